@@ -338,7 +338,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                     .header("XX-Token",token)
                     .header("Connection","keep-alive ")
                     .header("XX-Api-Version","1.0.1")
-                .url("http://203.0.113.10:8099/api/user/show/upload")
+                .url(RetrofitManager.baseUrl + "user/show/upload")
                 .post(requestBody)
                 .build();
         try {

@@ -136,7 +136,7 @@ public class To_Be_Evaluated_Fragment extends BaseFragment {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url("http://203.0.113.10:8099/api/user/show/upload")
+                .url(RetrofitManager.baseUrl + "user/show/upload")
                 .post(mRequestBody).build();
         // 第三步创建Call对象
         try {

@@ -16,7 +16,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
 
-    public static final String baseUrl="http://203.0.113.10:8099/api/";
+    // the server's host:port, for every address the app calls; runs and tests set -Dsyvavel.server=127.0.0.1:<port>
+    public static final String server=System.getProperty("syvavel.server","203.0.113.10:8099");
+
+    public static final String baseUrl="http://"+server+"/api/";
 
     public String  to="";
 

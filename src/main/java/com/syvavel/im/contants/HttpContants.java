@@ -1,8 +1,10 @@
 package com.syvavel.im.contants;
 
+import com.syvavel.buyer_module.network.RetrofitManager;
+
 public class HttpContants {
 
-    public static final String BASE_IM_URL = " http://203.0.113.10:8099/api/im/";  //IM服务
+    public static final String BASE_IM_URL = " " + RetrofitManager.baseUrl + "im/";  //IM服务
     public static final String LOGIN_JSON = BASE_IM_URL + "login/register";  //注册
     public static final String LOGIN_CHECK = BASE_IM_URL + "login/login";  //登录检测
     public static final String im_login_mobile_login = BASE_IM_URL + "login/mobile_login";  //手机验证码登录
@@ -37,7 +39,7 @@ public class HttpContants {
     public static final String GROUP_FORBIDDENUSER = BASE_IM_URL + "group/forbiddenuser";  //获取当前群的禁言用户列表
 
 
-    public static final String BASE_IM_URL2 = " http://203.0.113.10:8099/api/";  //IM服务
+    public static final String BASE_IM_URL2 = " " + RetrofitManager.baseUrl;  //IM服务
     public static final String PUBLIC_SEND_SMS = BASE_IM_URL2 + "index/public/send_sms";  //验证码
 
 

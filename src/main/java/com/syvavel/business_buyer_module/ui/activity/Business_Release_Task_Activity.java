@@ -293,7 +293,7 @@ public class Business_Release_Task_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1").
-                        url("http://203.0.113.1:8099/api/user/show/upload")
+                        url(RetrofitManager.baseUrl + "user/show/upload")
                 .post(requestBody)
                 .build();
 

@@ -342,7 +342,7 @@ public class Mine_Buyershow_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url("http://203.0.113.10:8099/api/user/show/upload")
+                .url(RetrofitManager.baseUrl + "user/show/upload")
                 .post(body)
                 .build();
         try {

@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -176,7 +177,7 @@ public class Add_User_Activity extends BaseActivity {
                 .header("XX-Token", login_token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/friend/applylist?timestamp=" + simpleDateFormat.format(data) + "&sign=" + MD5.getMD5("token=" + login_token + "&timestamp=" + simpleDateFormat.format(data) + "&key=SIGN_KEY_PLACEHOLDER"))
+                .url(HttpContants.FRIEND_APPLYLIST + "?timestamp=" + simpleDateFormat.format(data) + "&sign=" + MD5.getMD5("token=" + login_token + "&timestamp=" + simpleDateFormat.format(data) + "&key=SIGN_KEY_PLACEHOLDER"))
                 .get()
                 .build();
 

@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -121,7 +122,7 @@ public class ChangePassword_Activity extends BaseActivity {
                 .header("XX-Token", login_token)//登录token
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/user/updatepassword?timestamp=" + simpleDateFormat.format(data) + "&sign=" + MD5.getMD5("token=" + login_token + "&timestamp=" + simpleDateFormat.format(data) + "&key=SIGN_KEY_PLACEHOLDER"))
+                .url(HttpContants.USER_UPDATEPASSWORDS + "?timestamp=" + simpleDateFormat.format(data) + "&sign=" + MD5.getMD5("token=" + login_token + "&timestamp=" + simpleDateFormat.format(data) + "&key=SIGN_KEY_PLACEHOLDER"))
                 .post(formBody)
                 .build();
 

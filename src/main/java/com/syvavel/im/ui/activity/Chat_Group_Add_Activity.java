@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -143,7 +144,7 @@ public class Chat_Group_Add_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/group/members?" + "timestamp=" + sdf.format(d)
+                .url(HttpContants.GROUP_MEMBERS + "?" + "timestamp=" + sdf.format(d)
                         + "&"
                         + "sign=" + MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(d) + "&key=YOUR_SIGN_KEY")
                         + "&gid=" + idE
@@ -191,7 +192,7 @@ public class Chat_Group_Add_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/group/memberadd")
+                .url(HttpContants.GROUP_MEMBERADD)
                 .post(formBody)
                 .build();
         try{

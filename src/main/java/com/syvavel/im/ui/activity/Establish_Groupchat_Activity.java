@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -154,7 +155,7 @@ public class Establish_Groupchat_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/group/create?" + "timestamp=" + sdf.format(d)
+                .url(HttpContants.GROUP_CREATE + "?" + "timestamp=" + sdf.format(d)
                         + "&"
                         + "sign=" + MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(d) + "&key=YOUR_SIGN_KEY"))
                 .post(formBody)

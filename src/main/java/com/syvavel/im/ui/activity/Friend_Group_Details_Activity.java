@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -96,7 +97,7 @@ public class Friend_Group_Details_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/group/members?timestamp="+formatter.format(curDate)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+formatter.format(curDate)+"&key=SIGN_KEY_PLACEHOLDER")+"&gid="+idE+"&limit=100&index=0")
+                .url(HttpContants.GROUP_MEMBERS + "?timestamp="+formatter.format(curDate)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+formatter.format(curDate)+"&key=SIGN_KEY_PLACEHOLDER")+"&gid="+idE+"&limit=100&index=0")
                 .get()
                 .build();
         try {

@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -176,7 +177,7 @@ public class Friend_Information2_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/user/get?timestamp="+formatter.format(curDate)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+formatter.format(curDate)+"&key=SIGN_KEY_PLACEHOLDER")+"&uid="+idE)
+                .url(HttpContants.USER_GET + "?timestamp="+formatter.format(curDate)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+formatter.format(curDate)+"&key=SIGN_KEY_PLACEHOLDER")+"&uid="+idE)
                 .get()
                 .build();
         try {
@@ -226,7 +227,7 @@ public class Friend_Information2_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/friend/delete")
+                .url(HttpContants.FRIEND_DELETE)
                 .post(formBody)
                 .build();
         //发送请求获取响应

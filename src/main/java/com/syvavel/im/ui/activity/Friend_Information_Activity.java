@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -187,7 +188,7 @@ public class Friend_Information_Activity extends BaseActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             Date date = new Date(System.currentTimeMillis());
 
-            String url = " http://203.0.113.10:8099/api/im/friend/applydetail?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY") + "&nid=" + App_Ly_List_List.get(lds).getNid();
+            String url = HttpContants.FRIEND_APPLYDETAIL + "?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY") + "&nid=" + App_Ly_List_List.get(lds).getNid();
 
             OkHttpClient okhttpClient = new OkHttpClient();
 
@@ -261,7 +262,7 @@ public class Friend_Information_Activity extends BaseActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             Date date = new Date(System.currentTimeMillis());
 
-            String url = " http://203.0.113.10:8099/api/im/friend/agree";
+            String url = HttpContants.FRIEND_AGREE;
 
             RequestBody requestBody = new FormBody.Builder()
                     //  发送post请求的时候需要用到的一个 body 这个body会随着请求 发送给服务器 根据服务器的需求
@@ -321,7 +322,7 @@ public class Friend_Information_Activity extends BaseActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             Date date = new Date(System.currentTimeMillis());
 
-            String url = " http://203.0.113.10:8099/api/im/friend/refuse";
+            String url = HttpContants.FRIEND_REFUSE;
 
             RequestBody requestBody = new FormBody.Builder()
                     //  发送post请求的时候需要用到的一个 body 这个body会随着请求 发送给服务器 根据服务器的需求

@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -198,7 +199,7 @@ public class FriendsActivity extends BaseActivity {
         String token1 = sp.getString("login_token", "");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String url = " http://203.0.113.10:8099/api/im/friend/getlist?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token1 + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY");
+        String url = HttpContants.FRIEND_GETLIST + "?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token1 + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY");
 
         OkHttpClient okhttpClient = new OkHttpClient();
 
@@ -240,7 +241,7 @@ public class FriendsActivity extends BaseActivity {
             String token1 = sp.getString("login_token", "");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             Date date = new Date(System.currentTimeMillis());
-            String url = " http://203.0.113.10:8099/api/im/friend/applycount?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token1 + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY");
+            String url = HttpContants.FRIEND_APPLYCOUNT + "?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token1 + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY");
 
             OkHttpClient okhttpClient = new OkHttpClient();
 

@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -477,7 +478,7 @@ public class GroupChat_Activity extends BaseActivity {
                 .header("XX-Token", userid)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/message/get?timestamp=" + sDateFormat.format(date) + "&sign=" + MD5.getMD5("token=" + userid + "&timestamp=" + sDateFormat.format(date) + "&key=YOUR_SIGN_KEY") + "&id=" + gid + "&type=group&limit=100&message=" + mid)
+                .url(HttpContants.MESSAGE_GET + "?timestamp=" + sDateFormat.format(date) + "&sign=" + MD5.getMD5("token=" + userid + "&timestamp=" + sDateFormat.format(date) + "&key=YOUR_SIGN_KEY") + "&id=" + gid + "&type=group&limit=100&message=" + mid)
                 .get()//默认就是GET请求，可以不写
                 .build();
         try {
@@ -525,7 +526,7 @@ public class GroupChat_Activity extends BaseActivity {
                 .header("XX-Token", userid)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/message/send")
+                .url(HttpContants.MESSAGE_SEND)
                 .post(requestBody)
                 .build();
         try {
@@ -567,7 +568,7 @@ public class GroupChat_Activity extends BaseActivity {
                 .header("XX-Token", userid)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/upload/img")
+                .url(HttpContants.UPLOAD_AVATAR_IMGE)
                 .post(requestBody)
                 .build();
         try {

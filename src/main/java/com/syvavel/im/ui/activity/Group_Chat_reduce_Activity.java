@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -159,7 +160,7 @@ public class Group_Chat_reduce_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection","keep-alive " )
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/group/members?timestamp="+sdf.format(date)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY")+"&gid="+idE+"&limit=100&index=0")
+                .url(HttpContants.GROUP_MEMBERS + "?timestamp="+sdf.format(date)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY")+"&gid="+idE+"&limit=100&index=0")
                 .get()
 
                 .build();
@@ -245,7 +246,7 @@ public class Group_Chat_reduce_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection","keep-alive " )
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/group/memberdel")
+                .url(HttpContants.GROUP_MEMBERDEL)
                 .post(requestBody)
 
 

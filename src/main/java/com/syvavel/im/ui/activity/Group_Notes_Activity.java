@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -102,7 +103,7 @@ public class Group_Notes_Activity extends BaseActivity {
                 .header("XX-Token", token)
                 .header("Connection","keep-alive " )
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/group/remark")
+                .url(HttpContants.GROUP_REMARK)
                 .post(requestBody)
 
 

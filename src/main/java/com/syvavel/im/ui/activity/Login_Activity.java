@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,7 +47,7 @@ public class Login_Activity  extends BaseActivity {
     protected void init() {
 
     }
-    @OnClick(R.id.button_ok)
+    @OnClick(R.id.Button_Ok)
     public void button_ok() {
 
         new Thread() {
@@ -89,7 +90,7 @@ public class Login_Activity  extends BaseActivity {
                 .header("XX-Token", "")
                 .header("Connection","keep-alive " )
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/login/login")
+                .url(HttpContants.LOGIN_CHECK)
 
                 .post(requestBody)
                 .build();

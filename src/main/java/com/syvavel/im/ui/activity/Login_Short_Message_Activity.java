@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -98,7 +99,7 @@ public class Login_Short_Message_Activity extends BaseActivity {
                 .header("XX-Token", "")
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/index/public/send_sms")
+                .url(HttpContants.PUBLIC_SEND_SMS)
                 .post(bodys.build())
                 .build();
         try {
@@ -151,7 +152,7 @@ public class Login_Short_Message_Activity extends BaseActivity {
                 .header("XX-Token", "")
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(" http://203.0.113.10:8099/api/im/login/mobile_login")
+                .url(HttpContants.im_login_mobile_login)
                 .post(bodys.build())
                 .build();
         try {

@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -266,7 +267,7 @@ public class MainActivity extends BaseActivity {
         token = touxiang.getString("login_token","");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String url = " http://203.0.113.10:8099/api/im/pop/get?timestamp="+simpleDateFormat.format(date)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"YOUR_SIGN_KEY");
+        String url = HttpContants.POP_GET + "?timestamp="+simpleDateFormat.format(date)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"YOUR_SIGN_KEY");
         OkHttpClient okhttpClient = new OkHttpClient();
         Request request = new Request.Builder().header("XX-Device-Type","android").header("XX-Token",token).header("Connection","keep-alive ").header("XX-Api-Version","1.0.1").url(url).get().build();
         Response response;
@@ -301,7 +302,7 @@ public class MainActivity extends BaseActivity {
         RequestBody formBody = new FormBody.Builder().add("timestamp",simpleDateFormat.format(date)).add("sign",MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"YOUR_SIGN_KEY")).build();
         OkHttpClient okhttpClient = new OkHttpClient();
         Request request;
-        request = new Request.Builder().header("XX-Device-Type","android").header("XX-Token",token).header("Connection","keep-alive ").header("XX-Api-Version","1.0.1").url(" http://203.0.113.10:8099/api/im/public/version").post(formBody).build();
+        request = new Request.Builder().header("XX-Device-Type","android").header("XX-Token",token).header("Connection","keep-alive ").header("XX-Api-Version","1.0.1").url(HttpContants.PUBLIC_REGISTER).post(formBody).build();
         //新建一个Call
         try
         {
@@ -424,7 +425,7 @@ public class MainActivity extends BaseActivity {
         token = touxiang.getString("login_token","");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String url = " http://203.0.113.10:8099/api/im/friend/getlist?timestamp="+simpleDateFormat.format(date)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"YOUR_SIGN_KEY");
+        String url = HttpContants.FRIEND_GETLIST + "?timestamp="+simpleDateFormat.format(date)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"YOUR_SIGN_KEY");
         OkHttpClient okhttpClient = new OkHttpClient();
         Request request = new Request.Builder().header("XX-Device-Type","android").header("XX-Token",token).header("Connection","keep-alive ").header("XX-Api-Version","1.0.1").url(url).get().build();
         Response response;

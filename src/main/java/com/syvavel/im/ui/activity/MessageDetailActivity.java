@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -420,7 +421,7 @@ public class MessageDetailActivity extends BaseActivity {
                 .header("XX-Api-Version", "1.0.1")
 
                 //发送Post请求
-                .url(" http://203.0.113.10:8099/api/im/message/send")
+                .url(HttpContants.MESSAGE_SEND)
                 .post(body)
                 .build();
         try {
@@ -635,7 +636,7 @@ public class MessageDetailActivity extends BaseActivity {
                 .header("XX-Api-Version", "1.0.1")
 
 
-                .url(" http://203.0.113.10:8099/api/im/message/get?timestamp="+sdf.format(date)+"&sign="+MD5.getMD5("token="+token_edit+"&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY")+"&id="+id_e+"&type=friend&limit=100&message=")
+                .url(HttpContants.MESSAGE_GET + "?timestamp="+sdf.format(date)+"&sign="+MD5.getMD5("token="+token_edit+"&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY")+"&id="+id_e+"&type=friend&limit=100&message=")
                 .get()
                 .build();
 
@@ -688,7 +689,7 @@ public class MessageDetailActivity extends BaseActivity {
                 .header("XX-Api-Version", "1.0.1")
 
                 //发送Post请求
-                .url(" http://203.0.113.10:8099/api/im/upload/img")
+                .url(HttpContants.UPLOAD_AVATAR_IMGE)
                 .post(body)
                 .build();
         try {
@@ -771,7 +772,7 @@ public class MessageDetailActivity extends BaseActivity {
                 .header("XX-Api-Version", "1.0.1")
 
 
-                .url(" http://203.0.113.10:8099/api/im/user/get?timestamp="+sdf.format(date)+"&sign="+MD5.getMD5("token="+token_edit+"&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY")+"&uid="+id_e+"")
+                .url(HttpContants.USER_GET + "?timestamp="+sdf.format(date)+"&sign="+MD5.getMD5("token="+token_edit+"&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY")+"&uid="+id_e+"")
                 .get()
                 .build();
 

@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -151,7 +152,7 @@ public class Retrieve_Activity extends BaseActivity {
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
                 //网址
-                .url(" http://203.0.113.10:8099/api/index/public/send_sms")
+                .url(HttpContants.PUBLIC_SEND_SMS)
                 //表单
                 .post(formBody)
                 .build();

@@ -1,5 +1,6 @@
 package com.syvavel.im.ui.activity;
 
+import com.syvavel.im.contants.HttpContants;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -72,7 +73,7 @@ public class Set_Notes_Activity extends BaseActivity {
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
                 //网址
-                .url(" http://203.0.113.10:8099/api/im/friend/remark")
+                .url(HttpContants.FRIEND_REMARK)
                 //表单
                 .post(formBody)
                 .build();
