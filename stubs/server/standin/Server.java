@@ -243,6 +243,10 @@ public class Server {
     public static void main(String[] args) throws IOException {
         Server s = new Server(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
         Accounts.register(s);
+        ImProfile.register(s);
+        ImChat.register(s);
+        ImFriends.register(s);
+        Market.register(s);
         s.start();
     }
 }

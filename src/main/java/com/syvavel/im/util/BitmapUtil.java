@@ -1,0 +1,4 @@
+package com.syvavel.im.util;
+
+public class BitmapUtil extends com.syvavel.buyer_module.util.BitmapUtil {
+}
