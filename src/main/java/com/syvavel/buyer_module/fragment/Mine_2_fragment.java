@@ -22,7 +22,7 @@ import com.syvavel.buyer_module.ui.activity.Wallet_Activity;
 import com.syvavel.buyer_module.ui.activity.WangWang_Activity;
 
 public class Mine_2_fragment extends BaseFragment {
-    @BindView(R.id.Recycler_mine_Task)
+    @BindView(R.id.Recycle_mine_Task)
     RelativeLayout Recycler_mine_Task;
     @BindView(R.id.Recycle_Follow)
     RelativeLayout Recycle_Follow;
