@@ -55,7 +55,7 @@ public class WangWang_Activity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(responseBody.string());
                         if (jsonObject.getString("code").equals("1")) {
-                            JSONArray jsonArray = jsonObject.getJSONArray("data");
+                            JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 WangWang_List_Bean bean = new Gson().fromJson(jsonArray.getJSONObject(i).toString(), WangWang_List_Bean.class);
                                 if (PLATFORM.equals(bean.getPlatform())) {
