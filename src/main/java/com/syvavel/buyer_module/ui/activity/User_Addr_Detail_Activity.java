@@ -245,7 +245,8 @@ public class User_Addr_Detail_Activity extends BaseActivity {
 
                         }
                         id_2 = "";
-                        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(User_Addr_Detail_Activity.this, R.layout.activity_item, R.id.text, list2);
+                        // a copy: the selection listeners clear list2 and list3 while the spinners still show them
+                        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(User_Addr_Detail_Activity.this, R.layout.activity_item, R.id.text, new ArrayList<>(list2));
                         Spinner_City.setAdapter(arrayAdapter);
                         for (int i = 0; i < beanList2.size(); i++) {
                             if (beanList2.get(i).getName().equals(Spinner_City.getSelectedItem().toString())) {
@@ -288,7 +289,7 @@ public class User_Addr_Detail_Activity extends BaseActivity {
                             list3.add(bean.getName());
 
                         }
-                        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(User_Addr_Detail_Activity.this, R.layout.activity_item, R.id.text, list3);
+                        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(User_Addr_Detail_Activity.this, R.layout.activity_item, R.id.text, new ArrayList<>(list3));
                         Spinner_County.setAdapter(arrayAdapter);
                     } catch (Exception e) {
                         e.printStackTrace();
