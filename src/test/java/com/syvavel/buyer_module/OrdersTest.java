@@ -223,6 +223,12 @@ public class OrdersTest extends MarketSeed {
         dialog("提交成功，请等待商家审核", R.id.ok_);
         assertTrue(a.isFinishing());
         assertEquals("2", detail(buyer, take).get("step_status").getAsString());
+        // the seller turns it down: the buyer confirms again
+        call("business/order/review", seller.token, "take_id", take, "status", "2", "review_status", "2");
+        Order_List_Details_Activity again = open(take, "2");
+        click(again, R.id.Text_Ok);
+        dialog("提交成功，请等待商家审核", R.id.ok_);
+        assertEquals("2", detail(buyer, take).get("step_status").getAsString());
     }
 
     @Test
@@ -249,6 +255,7 @@ public class OrdersTest extends MarketSeed {
         Files.write(clip.toPath(), new byte[]{9, 8, 7, 6});
         click(a, R.id.Text_Upload_Video);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", picker.getType());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setDataAndType(Uri.fromFile(clip), "video/mp4"));
         WebView video = step.findViewById(R.id.Web_Video);

@@ -138,8 +138,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
     }
     @OnClick(R.id.Text_Upload_Video)public void Text_Upload_Video(){
         Intent intent = new Intent();
-        //type = image/*用于指定选取的文件为图片类型 (image/png 表示指定具体的 png 图片)
-        intent.setType("image/png");
+        intent.setType("video/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intent,VEDIO_KU);

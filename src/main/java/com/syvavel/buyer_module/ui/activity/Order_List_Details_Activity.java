@@ -234,11 +234,11 @@ public class Order_List_Details_Activity extends BaseActivity {
                 order_to_be_placed_fragment.setArguments(bundle);
                 break;
             // Status 2 passes no arguments. Its fragment is shown only when the step status is
-            // "1".
+            // "1" or "4".
             case 2:
                 Linear_Sent_No.setVisibility(View.VISIBLE);
                 Text_Sent_No.setText(beans.getSent_no());
-                if (beans.getStep_status().equals("1") && !beans.getStep_status().equals("4")) {
+                if (beans.getStep_status().equals("1") || beans.getStep_status().equals("4")) {
                     Text_To_Be_Reviewed.setVisibility(View.GONE);
                     setTabSelection(2);
                 }
