@@ -34,6 +34,20 @@ public class Channels extends WebSocketServer {
         });
     }
 
+    /** Subscribes every connection that follows the user's channel to the channel too (a group the user joined). */
+    public void follow(String userChannel, String channel) {
+        subscriptions.forEach((conn, channels) -> {
+            if (channels.contains(userChannel)) channels.add(channel);
+        });
+    }
+
+    /** Unsubscribes every connection that follows the user's channel from the channel (a group the user left). */
+    public void unfollow(String userChannel, String channel) {
+        subscriptions.forEach((conn, channels) -> {
+            if (channels.contains(userChannel)) channels.remove(channel);
+        });
+    }
+
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
         subscriptions.put(conn, ConcurrentHashMap.newKeySet());
