@@ -115,14 +115,12 @@ public class Friend_Information2_Activity extends BaseActivity {
             Intent intent2 = new Intent(this, MessageDetailActivity.class);
             intent2.putExtra("id", String.valueOf(friend_getList_beanList.get(i).getUid()));
             startActivity(intent2);
-            startActivity(new Intent(this, MessageDetailActivity.class));
         }
 
         if (!"".equals(idE) && (idE!=null)){
         Intent intent2 = new Intent(this, MessageDetailActivity.class);
         intent2.putExtra("id", idE);
         startActivity(intent2);
-        startActivity(new Intent(this, MessageDetailActivity.class));
 
         }finish();
     }
@@ -188,6 +186,8 @@ public class Friend_Information2_Activity extends BaseActivity {
             String data= String.valueOf(jsonObject);
             Gson gsn=new Gson();
             User_Get_Bean user_get_bean=gsn.fromJson(data,User_Get_Bean.class);
+            MyApplication.getInstances().getDaoSession().getUser_Get_BeanDao().insert(user_get_bean);
+            runOnUiThread(new Runnable() { @Override public void run() {
             if (user_get_bean.getRemark().equals("")){
                 Text_Nickname_remark.setText(user_get_bean.getNickname());
             }else {
@@ -198,6 +198,7 @@ public class Friend_Information2_Activity extends BaseActivity {
             My_Avatar.setImageURL(user_get_bean.getAvatar());
             Text_username.setText(user_get_bean.getUsername());
             Text_postscript.setText("个性签名："+user_get_bean.getSign());
+            }});
         } catch (Exception e) {
             e.printStackTrace();
         }

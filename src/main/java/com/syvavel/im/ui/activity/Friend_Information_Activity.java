@@ -206,6 +206,7 @@ public class Friend_Information_Activity extends BaseActivity {
                 Log.e("Friend_Information",jsonData);
 
                 Http_Json friend=new Http_Json();
+                MyApplication.getInstances().getDaoSession().getApplydetail_BeanDao().deleteAll();
                 friend.Friend_Information_Json(jsonData);
                 runOnUiThread(new Runnable() {
                     @Override
