@@ -3,7 +3,7 @@
 # Called by Maven in generate-sources: android.sh <target dir> <framework-res.apk>
 set -e
 T="$1"; FW="$2"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
-mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+mkdir -p "$T/classes" "$T/aars" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar); [ -d "$T/aars/$n" ] || unzip -qo "$f" -d "$T/aars/$n"
 done
