@@ -154,7 +154,7 @@ public class MarketOrders {
                     break;
             }
             o.step = "2";
-            log(o, "买家提交", "");
+            log(o, "买家提交", o.status.equals("1") ? o.orderNo : o.status.equals("3") ? o.comment : o.status.equals("5") ? o.backNo : "");
             throw Market.done("提交成功，请等待商家审核");
         });
 
