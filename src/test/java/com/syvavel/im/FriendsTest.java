@@ -36,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /** The friend screens (issue 10) against the stand-in: list, requests, search, review, profile, remark, delete, message. */
 public class FriendsTest extends AppTestBase {
 
@@ -217,17 +223,23 @@ public class FriendsTest extends AppTestBase {
     }
 
     @Test
-    public void profileShowsTheFriendAndOpensTheAvatar() {
+    public void profileShowsTheFriendAndOpensTheAvatar() throws Exception {
         Account me = signIn(newAccount("2")), friend = newAccount("2");
         befriend(friend, me);
+        call("im/user/update", friend.token, "signature", "今天很开心");
+        new OkHttpClient().newCall(new Request.Builder()
+                .url("http://" + System.getProperty("syvavel.server") + "/api/im/upload/avatar").header("XX-Token", friend.token)
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "a.jpg",
+                        RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build()).build()).execute().close();
 
         Friend_Information2_Activity screen = profile(friend);
         assertEquals("nick" + friend.username, text(screen, R.id.Text_Nickname_remark));
-        assertEquals("个性签名：", text(screen, R.id.Text_postscript));
+        assertEquals("个性签名：今天很开心", text(screen, R.id.Text_postscript));
         click(screen, R.id.My_Avatar);
         Intent viewer = next(screen);
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         String avatar = call("im/user/get", me.token, "uid", friend.uid).getAsJsonObject("data").get("avatar").getAsString();
+        assertTrue(avatar.endsWith(".jpg"));
         assertEquals(List.of(avatar), viewer.getStringArrayListExtra("images"));
     }
 
