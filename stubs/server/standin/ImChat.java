@@ -6,6 +6,7 @@ package standin;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -51,12 +52,14 @@ public class ImChat {
                         "items", List.of(Server.map("mid", m.mid, "from", m.from, "to", m.to, "content", m.content,
                                 "sub_type", m.sub_type, "timestamp", m.timestamp, "avatar", u.avatar, "name", u.nickname))));
             }
+            // oldest conversation first; the app sorts them by their last message's time
+            Collections.reverse(chatting);
             List<Object> mine = new ArrayList<>();
             for (Group g : groups.values()) {
                 if (g.members.contains(me.uid)) mine.add(Server.map("gid", g.gid, "avatar", g.avatar, "name", g.groupname));
             }
             return Server.map("mine", Server.map("uid", me.uid, "username", me.username, "sign", me.sign,
-                            "nickname", me.nickname, "avatar", me.avatar, "unread_friend_apply_count", "0"),
+                            "nickname", me.nickname, "avatar", me.avatar, "unread_friend_apply_count", String.valueOf(ImFriends.unreadApplyCount(me.uid))),
                     "chatting", chatting, "group", mine, "setting", Server.map());
         });
 

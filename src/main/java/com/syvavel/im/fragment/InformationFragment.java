@@ -115,6 +115,9 @@ public class InformationFragment extends BaseFragment {
     }
 
     private void doRegisterReceiver() {
+        if (chatMessageReceiver != null) {
+            getActivity().unregisterReceiver(chatMessageReceiver);
+        }
         chatMessageReceiver = new ChatMessageReceiver();
         IntentFilter filter = new IntentFilter("com.xch.servicecallback.content");
         // From Android 13 an export flag can be passed. RECEIVER_NOT_EXPORTED limits delivery to
@@ -132,7 +135,8 @@ public class InformationFragment extends BaseFragment {
         // Clears the old rows before Information() appends them again from storage.
         adapter.clear();
         Information();
-        // Registered on each resume. onDestroy unregisters the receiver held in the field.
+        // Registered on each resume in place of the previous one. onDestroy unregisters the receiver
+        // held in the field.
         doRegisterReceiver();
     }
 
