@@ -30,6 +30,7 @@ public class ImChat {
     static void register(Server s) {
         List<Message> messages = new ArrayList<>();
         Map<String, Group> groups = new LinkedHashMap<>();
+        int[] groupSeq = {0};
         // unread messages per "<uid> <conversation>", the conversation being friend-<uid> or group-<gid>
         Map<String, Integer> unread = new HashMap<>();
 
@@ -59,7 +60,8 @@ public class ImChat {
                 if (g.members.contains(me.uid)) mine.add(Server.map("gid", g.gid, "avatar", g.avatar, "name", g.groupname));
             }
             return Server.map("mine", Server.map("uid", me.uid, "username", me.username, "sign", me.sign,
-                            "nickname", me.nickname, "avatar", me.avatar, "unread_friend_apply_count", String.valueOf(ImFriends.unreadApplyCount(me.uid))),
+                            "nickname", me.nickname, "avatar", me.avatar,
+                            "unread_friend_apply_count", String.valueOf(ImFriends.unreadApplyCount(me.uid))),
                     "chatting", chatting, "group", mine, "setting", Server.map());
         });
 
@@ -107,8 +109,7 @@ public class ImChat {
             List<String> invited = users(s, req.get("members"), me);
             if (invited.isEmpty()) throw new Server.Fail("请选择群成员");
             Group g = new Group();
-            g.gid = String.valueOf(groups.size() + 1);
-            while (groups.containsKey(g.gid)) g.gid = String.valueOf(Integer.parseInt(g.gid) + 1);
+            g.gid = String.valueOf(++groupSeq[0]);
             g.owner = me.uid;
             g.members.add(me.uid);
             g.members.addAll(invited);
