@@ -259,6 +259,9 @@ public class FriendsTest extends AppTestBase {
         c.pause().resume();
         waitUntil(() -> text(c.get(), R.id.Text_Nickname_remark).equals("老王"));
         assertEquals("nick" + friend.username, text(c.get(), R.id.Text_Nickname));
+        click(c.get(), R.id.Text_News);
+        MessageDetailActivity chat = Robolectric.buildActivity(MessageDetailActivity.class, next(c.get())).setup().get();
+        assertEquals("老王", text(chat, R.id.toolbar_title));
     }
 
     @Test
