@@ -47,18 +47,24 @@ public class ChangePassword_Activity extends BaseActivity {
     @OnClick(R.id.Button_Ok)
     public void Button_Ok() {
 
-        SharedPreferences sp = getSharedPreferences("PassWord", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
-        String code = sp.getString("code", "");
-        String msg = sp.getString("msg", "");
-        //访问网络
-             new Thread() {
+        //访问网络，等它存下这次的结果
+        Thread thread = new Thread() {
             @Override
             public void run() {
                 Ok();
 
             }
-        }.start();
+        };
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        SharedPreferences sp = getSharedPreferences("PassWord", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        String code = sp.getString("code", "");
+        String msg = sp.getString("msg", "");
 
 
         Down_Dialog down_dialog = new Down_Dialog(this);

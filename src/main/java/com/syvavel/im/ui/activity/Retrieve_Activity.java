@@ -194,7 +194,7 @@ public class Retrieve_Activity extends BaseActivity {
         Text_Business_register.setTextColor(getResources().getColor(R.color.white));
         Text_User_register.setBackgroundColor(getResources().getColor(R.color.white));
         Text_User_register.setTextColor(getResources().getColor(R.color.black));
-        user_type = "2";
+        user_type = "3";
     }
 
     @OnClick(R.id.Text_User_register)
@@ -203,6 +203,6 @@ public class Retrieve_Activity extends BaseActivity {
         Text_Business_register.setTextColor(getResources().getColor(R.color.black));
         Text_User_register.setBackgroundColor(getResources().getColor(R.color.pink));
         Text_User_register.setTextColor(getResources().getColor(R.color.white));
-        user_type = "3";
+        user_type = "2";
     }
 }
