@@ -123,7 +123,6 @@ public class MainActivity extends BaseActivity {
             @Override
             public void run() {
 
-                force_update();
                 PhpGet();
             }
         });
