@@ -52,7 +52,8 @@ public class MainScreenTest extends AppTestBase {
     /** Opens the main screen as the login does, with its websocket service bound. */
     static MainActivity startMain() {
         Application app = (Application) context();
-        JWebSocketClientService service = Robolectric.buildService(JWebSocketClientService.class).create().startCommand(0, 1).get();
+        JWebSocketClientService service = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        waitUntil(() -> service.client.isOpen());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, JWebSocketClientService.class),
                 service.onBind(new Intent(app, JWebSocketClientService.class)));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
