@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.syvavel.business_buyer_module.R;
+import com.syvavel.business_buyer_module.R2;
 import com.syvavel.business_buyer_module.bean.Business_Order_Detail_Bean;
 import com.syvavel.business_buyer_module.fragment.Business_Evaluate_Screenshot_Fragment;
 import com.syvavel.business_buyer_module.fragment.Business_Preselection_Image_Fragment;

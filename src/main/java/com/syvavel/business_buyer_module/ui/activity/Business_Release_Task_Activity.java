@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.syvavel.business_buyer_module.R;
+import com.syvavel.business_buyer_module.R2;
 import com.syvavel.business_buyer_module.bean.Business_Shop_Index_Bean;
 import com.syvavel.buyer_module.bean.user_bank_detail_Bean;
 import com.syvavel.buyer_module.network.RetrofitManager;

@@ -113,7 +113,7 @@ public class Choice_Mode_Adapter extends BaseAdapter {
             }
         }
         // Glide shows tu2 when the avatar fails to load.
-        RequestBuilder requestBuilder = Glide.with(mContext).load(item.getAvatar()).error(R.drawable.tu2);
+        RequestBuilder<?> requestBuilder = Glide.with(mContext).load(item.getAvatar()).error(R.drawable.tu2);
         requestBuilder.error(R.drawable.tu2).into( holder.Image_Picture);
         holder.Text_Nickname.setText(item.getUser_nickname());
         // getSex() must be non-null. Values other than "1" and "2" leave the background as it was.
