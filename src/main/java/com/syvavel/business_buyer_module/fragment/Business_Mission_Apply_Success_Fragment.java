@@ -81,14 +81,15 @@ public class Business_Mission_Apply_Success_Fragment extends BaseFragment {
                     case TOP:
                         // Drop the old rows before reloading page 1, because the response handler
                         // only appends.
+                        paging = 1;
                         beanList.clear();
                         Activity_Application("2", 1);
                         break;
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Requests the page after the field's value, e.g. page 2 while paging
-                        // holds 1.
-                        Activity_Application("2", paging + 1);
+                        // Moves on to the page after the last one asked for.
+                        paging = paging + 1;
+                        Activity_Application("2", paging);
                         break;
                 }
                 // Hides the spinner after a fixed 1000 ms, whether or not the request has

@@ -79,13 +79,15 @@ public class Business_Mission_Cancel_Fragment extends BaseFragment {
                 switch (direction){
                     case TOP:
                         // The handler appends, so old rows must go before page 1 is fetched again.
+                        paging = 1;
                         beanList.clear();
                         Activity_Application("5",1);
                         break;
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Requests the next page after the field, e.g. page 2 while paging is 1.
-                        Activity_Application("5",paging+1);
+                        // Moves on to the page after the last one asked for.
+                        paging = paging + 1;
+                        Activity_Application("5",paging);
                         break;
                 }
                 // The spinner is hidden after 1000 ms regardless of the request's progress.

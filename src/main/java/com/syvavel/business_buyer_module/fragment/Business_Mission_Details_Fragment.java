@@ -82,13 +82,15 @@ public class Business_Mission_Details_Fragment extends BaseFragment {
                     case TOP:
                         // Old rows are removed before page 1 is reloaded, because results are only
                         // ever appended.
+                        paging = 1;
                         beanList.clear();
                         Activity_Application("-1",1);
                         break;
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Asks for the page following the field's value, e.g. 2 when paging is 1.
-                        Activity_Application("-1",paging+1);
+                        // Moves on to the page after the last one asked for.
+                        paging = paging + 1;
+                        Activity_Application("-1",paging);
                         break;
                 }
                 // The refresh indicator stops after 1000 ms even if the response has not arrived.

@@ -198,8 +198,8 @@ public class Business_Release_Task_Activity extends BaseActivity {
 
         SharedPreferences sp_State = getSharedPreferences("Choice_Mode", Context.MODE_PRIVATE);
         String State = sp_State.getString("State", "");
-        String UserNice = sp_State.getString("UserNice", "");
-        String image = sp_State.getString("image", "");
+        String UserNice = sp_State.getString("UserNice", "[]");
+        String image = sp_State.getString("image", "[]");
         SharedPreferences sp_State2 = getSharedPreferences("Choice_Mode2", Context.MODE_PRIVATE);
         sp_State2.getString("State", "");
         String UserNice2 = sp_State2.getString("UserNice", "");

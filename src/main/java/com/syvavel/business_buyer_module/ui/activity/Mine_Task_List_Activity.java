@@ -44,8 +44,7 @@ public class Mine_Task_List_Activity extends BaseActivity {
     @BindView(R.id.Notice_Square_SmartRefresh)
     SmartRefreshView Notice_Square_SmartRefresh;
     /**
-     * Read by the BOTTOM refresh. Activity_Application has a parameter with the same name, so
-     * calling it does not change this field.
+     * Last page asked for: TOP sets it back to 1, BOTTOM moves it on.
      */
     public int paging = 1;
     Business_Activity_Application_List_Adapter adapter;
@@ -76,6 +75,7 @@ public class Mine_Task_List_Activity extends BaseActivity {
                 switch (direction){
                     case TOP:
                         //下拉刷新
+                        paging = 1;
                         beanList.clear();
                         Activity_Application("3", 1);
                         break;
@@ -83,7 +83,8 @@ public class Mine_Task_List_Activity extends BaseActivity {
                         //上拉加载
                         //paging +1
                         Log.e("页数", String.valueOf(paging));
-                        Activity_Application("3", paging+1);
+                        paging = paging + 1;
+                        Activity_Application("3", paging);
                         break;
                 }
                 // The refresh indicator is hidden after a fixed 1000 ms, whether or not the
