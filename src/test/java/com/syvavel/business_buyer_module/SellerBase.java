@@ -1,9 +1,12 @@
 package com.syvavel.business_buyer_module;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.syvavel.AppTestBase;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** What the seller's tests share: accounts and data made through the stand-in's endpoints, and reading the screens. */
 public abstract class SellerBase extends AppTestBase {
@@ -73,6 +78,14 @@ public abstract class SellerBase extends AppTestBase {
     /** Waits until the list shows n rows. */
     protected static void waitRows(ListView list, int n) {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == n);
+    }
+
+    /** Scrolls the list to its last row and pulls up there. */
+    protected static void pullAtTheEnd(ListView list, View refresh) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(list.canScrollVertically(1));
+        pull(refresh, -400);
     }
 
     /** A finger pulling the refresh view down (dy > 0) or up (dy < 0). */

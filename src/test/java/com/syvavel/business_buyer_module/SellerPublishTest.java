@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,7 +42,7 @@ public class SellerPublishTest extends SellerBase {
 
     /** Picks a picture in the gallery for the image view: the screen uploads it before going on. */
     private static void pickPicture(Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
+        click(a, id);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -57,10 +58,12 @@ public class SellerPublishTest extends SellerBase {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(y, m - 1, d);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof TimePickerDialog && dialog.isShowing()) {
                 ((TimePickerDialog) dialog).updateTime(h, min);
                 ((TimePickerDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
     }
@@ -157,9 +160,9 @@ public class SellerPublishTest extends SellerBase {
         Activity a = Robolectric.buildActivity(Mine_Task_List_Activity.class).setup().get();
         ListView list = a.findViewById(R.id.List_Whole);
         waitRows(list, 10);
-        pull(a.findViewById(R.id.Notice_Square_SmartRefresh), -400);
+        pullAtTheEnd(list, a.findViewById(R.id.Notice_Square_SmartRefresh));
         waitRows(list, 20);
-        pull(a.findViewById(R.id.Notice_Square_SmartRefresh), -400);
+        pullAtTheEnd(list, a.findViewById(R.id.Notice_Square_SmartRefresh));
         waitRows(list, 25);
         Set<String> goods = new HashSet<>();
         for (int i = 0; i < 25; i++) goods.add(text(listRow(list, i), R.id.Text_Product_Id));
