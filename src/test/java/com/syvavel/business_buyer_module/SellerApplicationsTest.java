@@ -27,12 +27,16 @@ public class SellerApplicationsTest extends SellerBase {
         return row("business/activity/lists", seller, "user_id", buyer.uid, "page", "1", "is_join", "-1").get("j_id").getAsString();
     }
 
-    /** The list of the inner tab, in the page of the hub's screen. */
-    static ListView tabList(Activity a, int page, int tab) {
+    /** The tabs of the page that the hub's screen shows. */
+    static ViewPager tabs(Activity a, int page) {
         ViewPager outer = a.findViewById(R.id.ViewPager_Announcement2);
         assertEquals(page, outer.getCurrentItem());
-        View pageView = ((FragmentPagerAdapter) outer.getAdapter()).getItem(page).getView();
-        ViewPager inner = pageView.findViewById(R.id.ViewPager_Announcement);
+        return ((FragmentPagerAdapter) outer.getAdapter()).getItem(page).getView().findViewById(R.id.ViewPager_Announcement);
+    }
+
+    /** The list of the tab, in the page of the hub's screen. */
+    static ListView tabList(Activity a, int page, int tab) {
+        ViewPager inner = tabs(a, page);
         inner.setCurrentItem(tab);
         waitUntil(() -> ((FragmentPagerAdapter) inner.getAdapter()).getItem(tab).getView() != null);
         return ((FragmentPagerAdapter) inner.getAdapter()).getItem(tab).getView().findViewById(R.id.List_Whole);
