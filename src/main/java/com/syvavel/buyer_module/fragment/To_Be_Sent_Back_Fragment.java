@@ -68,7 +68,6 @@ public class To_Be_Sent_Back_Fragment extends BaseFragment {
         if (Step_status != 1 && Step_status != 4) {
             Text_Ok.setVisibility(View.GONE);
             Text_Choice_Picture.setVisibility(View.GONE);
-            Edit_Back_No.setEnabled(false);
             Edit_Back_No.setText(bundle.getString("back_no"));
             MyImage_Waybill.setImageURL(bundle.getString("waybill_img"));
         }
