@@ -3,6 +3,8 @@
 // than the app), standin.force ("1": the update is forced; default "1") and standin.download (the package's address).
 package standin;
 
+import java.util.Map;
+
 public class ImProfile {
 
     static void register(Server s) {
@@ -15,11 +17,9 @@ public class ImProfile {
 
         s.route("im/upload/avatar", req -> {
             Users.User u = req.user();
-            byte[] file = req.files.get("file");
-            if (file == null || file.length == 0) throw new Server.Fail("请选择图片");
-            String name = s.store(file, ".jpg");
-            u.avatar = req.fileUrl(name);
-            return Server.map("filepath", name, "preview_url", u.avatar);
+            Map<String, Object> picture = s.storePicture(req);
+            u.avatar = (String) picture.get("preview_url");
+            return picture;
         });
 
         s.route("im/public/version", req -> {

@@ -37,10 +37,7 @@ public class MarketShows {
     void routes() {
         s.route("user/show/upload", req -> {
             req.user();
-            byte[] file = req.files.get("file");
-            if (file == null || file.length == 0) throw new Server.Fail("请选择图片");
-            String name = s.store(file, ".jpg");
-            return Server.map("filepath", name, "preview_url", req.fileUrl(name));
+            return s.storePicture(req);
         });
 
         s.route("user/show/update", req -> {

@@ -155,6 +155,14 @@ public class Server {
         return name;
     }
 
+    /** Keeps the request's uploaded picture (multipart "file") and gives {filepath, preview_url}. */
+    public Map<String, Object> storePicture(Req req) {
+        byte[] file = req.files.get("file");
+        if (file == null || file.length == 0) throw new Fail("请选择图片");
+        String name = store(file, ".jpg");
+        return map("filepath", name, "preview_url", req.fileUrl(name));
+    }
+
     public String newToken() {
         return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     }
