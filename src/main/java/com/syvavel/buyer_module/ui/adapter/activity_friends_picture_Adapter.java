@@ -20,14 +20,20 @@ public class activity_friends_picture_Adapter extends RecyclerView.Adapter<activ
     Context mContext;
     List<String> mList;
     OnItemClickListener mListener;
+    private final int row;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 
     public activity_friends_picture_Adapter(Context context, List<String> list) {
+        this(context, list, R.layout.activity_friends_picture_list);
+    }
+
+    activity_friends_picture_Adapter(Context context, List<String> list, int row) {
         mContext = context;
         mList = list;
+        this.row = row;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -41,7 +47,7 @@ public class activity_friends_picture_Adapter extends RecyclerView.Adapter<activ
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.activity_friends_picture_list, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(row, parent, false));
     }
 
     @Override
