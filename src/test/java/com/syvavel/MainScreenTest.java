@@ -16,6 +16,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.igexin.sdk.GTIntentService;
 import com.syvavel.business_buyer_module.fragment.Business_Notice_Management_Fragment;
@@ -81,6 +82,10 @@ public class MainScreenTest extends AppTestBase {
         host.setCurrentTab(index);
         shadowOf(Looper.getMainLooper()).idle();
         return m.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+    }
+
+    static RecyclerView strip(Fragment home) {
+        return home.getView().findViewById(R.id.Recycler_Mine_Buyer_Show);
     }
 
     /** The titles of the tab indicators, in order. */
@@ -165,6 +170,11 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("nick" + a.username, ((TextView) mine.getView().findViewById(R.id.Text_Name)).getText().toString());
         assertEquals(a.username, ((TextView) mine.getView().findViewById(R.id.Text_User)).getText().toString());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.Frame_mine) instanceof Mine_2_fragment);
+        // each tab keeps what it shows when the user comes back to it
+        assertEquals(4, strip(tab(main, 0)).getAdapter().getItemCount());
+        tab(main, 1);
+        assertEquals(4, strip(tab(main, 0)).getAdapter().getItemCount());
+        assertEquals(1, ((ViewGroup) tab(main, 4).getView().findViewById(R.id.Frame_mine)).getChildCount());
 
         int[] items = {R.id.Text_Scan, R.id.Text_Add_Friends, R.id.Text_Group_Chat};
         Class<?>[] opens = {CaptureActivity.class, Add_User_Activity.class, Establish_Groupchat_Activity.class};
