@@ -30,7 +30,8 @@ public class ImChat {
     static void register(Server s) {
         List<Message> messages = new ArrayList<>();
         Map<String, Group> groups = new LinkedHashMap<>();
-        int[] groupSeq = {0};
+        // group ids come from a range of their own that no uid reaches: the app tells a conversation by its id alone
+        int[] groupSeq = {100000};
         // unread messages per "<uid> <conversation>", the conversation being friend-<uid> or group-<gid>
         Map<String, Integer> unread = new HashMap<>();
 

@@ -3,6 +3,7 @@ package com.syvavel.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.syvavel.AppTestBase;
+import com.syvavel.im.MyApplication;
+import com.syvavel.im.bean.Friend_getList_Bean;
+import com.syvavel.im.bean.dao.Friend_getList_BeanDao;
 import com.syvavel.im.ui.activity.Add_User_Activity;
 import com.syvavel.im.ui.activity.FriendsActivity;
 import com.syvavel.im.ui.activity.Friend_Information2_Activity;
@@ -279,15 +283,26 @@ public class FriendsTest extends AppTestBase {
     }
 
     @Test
-    public void messageFromTheProfileOpensTheChatWithThatFriend() {
-        Account me = signIn(newAccount("2")), friend = newAccount("2");
+    public void messageFromTheProfileOpensTheChatWithThatFriendOnly() {
+        Account me = signIn(newAccount("2")), friend = newAccount("2"), other = newAccount("2");
         befriend(friend, me);
+        befriend(other, me);
 
         Friend_Information2_Activity screen = profile(friend);
         click(screen, R.id.Text_News);
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), chat.getComponent().getClassName());
-        for (; chat != null; chat = shadowOf(screen).getNextStartedActivity()) assertEquals(friend.uid, chat.getStringExtra("id"));
+        assertEquals(friend.uid, chat.getStringExtra("id"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.isFinishing());
+
+        // the local friend list, numbered as Http_Json.Friend_Json numbers its rows: the other friend's row has this friend's uid as its number
+        Friend_getList_BeanDao rows = MyApplication.getInstances().getDaoSession().getFriend_getList_BeanDao();
+        rows.insert(new Friend_getList_Bean(Long.valueOf(friend.uid), other.uid, "", ""));
+        rows.insert(new Friend_getList_Bean(Long.valueOf(other.uid), friend.uid, "", ""));
+        screen = profile(friend);
+        click(screen, R.id.Text_News);
+        assertEquals(friend.uid, shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

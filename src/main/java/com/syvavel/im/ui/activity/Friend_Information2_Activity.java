@@ -110,14 +110,14 @@ public class Friend_Information2_Activity extends BaseActivity {
         Log.e("好友滴uid",idE);
 
         friendGetListBeanDao= MyApplication.getInstances().getDaoSession().getFriend_getList_BeanDao();
-        friend_getList_beanList=friendGetListBeanDao.queryBuilder().where(Friend_getList_BeanDao.Properties.Id.eq(idE)).list();
+        friend_getList_beanList=friendGetListBeanDao.queryBuilder().where(Friend_getList_BeanDao.Properties.Uid.eq(idE)).list();
         for (int i=0;i<friend_getList_beanList.size();i++) {
             Intent intent2 = new Intent(this, MessageDetailActivity.class);
             intent2.putExtra("id", String.valueOf(friend_getList_beanList.get(i).getUid()));
             startActivity(intent2);
         }
 
-        if (!"".equals(idE) && (idE!=null)){
+        if (friend_getList_beanList.isEmpty() && !"".equals(idE) && (idE!=null)){
         Intent intent2 = new Intent(this, MessageDetailActivity.class);
         intent2.putExtra("id", idE);
         startActivity(intent2);
