@@ -75,6 +75,9 @@ public class SellerPublishTest extends SellerBase {
     @Test
     public void publishesATaskThatTheSellerAndTheBuyersThenSee() throws Exception {
         Account seller = seller();
+        // one model picked from the follows and one from the hall, as Choice_Model_Activity's two adapters store them
+        context().getSharedPreferences("Choice_Mode", 0).edit().putString("State", "[\"41\"]").commit();
+        context().getSharedPreferences("Choice_Mode2", 0).edit().putString("State", "[\"9\"]").commit();
         Activity a = Robolectric.buildActivity(Business_Release_Task_Activity.class).setup().get();
         Spinner shops = a.findViewById(R.id.Spinner_Shop);
         waitUntil(() -> shops.getCount() == 1);
@@ -108,6 +111,7 @@ public class SellerPublishTest extends SellerBase {
         assertEquals("1", task.get("send_type").getAsString());
         assertEquals("88", task.get("goods_price").getAsString());
         assertEquals("15", task.get("user_reward").getAsString());
+        assertEquals("41,9", task.get("shows_id").getAsString());
         assertEquals("2030-6-1\t18:30", task.get("end_time").getAsString());
         assertTrue(task.get("goods_img").getAsString().contains("/files/"));
         assertTrue(task.get("show_img").getAsString().contains("/files/"));

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -197,16 +198,18 @@ public class Business_Release_Task_Activity extends BaseActivity {
         super.onResume();
 
         SharedPreferences sp_State = getSharedPreferences("Choice_Mode", Context.MODE_PRIVATE);
-        String State = sp_State.getString("State", "");
+        String State = sp_State.getString("State", "[]");
         String UserNice = sp_State.getString("UserNice", "[]");
         String image = sp_State.getString("image", "[]");
         SharedPreferences sp_State2 = getSharedPreferences("Choice_Mode2", Context.MODE_PRIVATE);
-        sp_State2.getString("State", "");
+        String State2 = sp_State2.getString("State", "[]");
         String UserNice2 = sp_State2.getString("UserNice", "");
         String image2 = sp_State2.getString("image", "");
         Gson gson = new Gson();
         StateList = gson.fromJson(State, new TypeToken<List<String>>() {
         }.getType());
+        StateList.addAll(gson.fromJson(State2, new TypeToken<List<String>>() {
+        }.getType()));
         UserNiceList = gson.fromJson(UserNice, new TypeToken<List<String>>() {
         }.getType());
         ImageList = gson.fromJson(image, new TypeToken<List<String>>() {
@@ -417,7 +420,7 @@ public class Business_Release_Task_Activity extends BaseActivity {
         if (uploadDone.equals("1")) {
             manager.kangrooService.Business_order_add(id_2.get(Spinner_Shop.getSelectedItem().toString()), String.valueOf(Edit_Goods_Url.getText()), Shop, String.valueOf(Text_keyword.getText()),
                     String.valueOf(Edit_Search_Desc.getText()), goods_img, String.valueOf(Edit_Price.getText()), String.valueOf(Edit_Count.getText()),
-                    String.valueOf(Birthday.getText()), String.valueOf(Birthday2.getText()), "", String.valueOf(Edit_Count.getText()), String.valueOf(Text_commission.getText()),
+                    String.valueOf(Birthday.getText()), String.valueOf(Birthday2.getText()), TextUtils.join(",", StateList), String.valueOf(Edit_Count.getText()), String.valueOf(Text_commission.getText()),
                     show_img, String.valueOf(Edit_Weight.getText()), String.valueOf(Text_Pic_Memo.getText()), format.format(date), MD5.getMD5("token=" + token + "&timestamp=" + format.format(date) + "&key=SIGN_KEY_PLACEHOLDER")).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((responseBody -> {
