@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
+import com.syvavel.im.contants.Http_Json;
 import com.syvavel.im.fragment.InformationFragment;
 import com.syvavel.im.ui.activity.GroupChat_Activity;
 import com.syvavel.im.ui.activity.MessageDetailActivity;
@@ -88,6 +89,64 @@ public class MessagesTest extends ChatScreens {
         list.performItemClick(list.getAdapter().getView(groupRow, null, list), groupRow, 0);
         String rowId = String.valueOf(MyApplication.getInstances().getDaoSession().getGroup_BeanDao().loadAll().get(0).getId());
         assertEquals(rowId, next(host, GroupChat_Activity.class).getStringExtra("id"));
+    }
+
+    /** A message of a chatting entry of im/pop/get, sent at these seconds. */
+    private static String item(String content, long seconds) {
+        return "{\"mid\":\"1\",\"from\":\"7\",\"to\":\"8\",\"content\":\"" + content
+                + "\",\"sub_type\":\"message\",\"timestamp\":\"" + seconds + "\"}";
+    }
+
+    /** A friend chat of im/pop/get, named "n<uid>", nothing unread. */
+    private static String entry(int uid, String... items) {
+        return "{\"type\":\"friend\",\"uid\":\"" + uid + "\",\"avatar\":\"\",\"name\":\"n" + uid
+                + "\",\"unread_count\":\"0\",\"items\":[" + String.join(",", items) + "]}";
+    }
+
+    /** Stores these chats as the main screen's sync does. */
+    private static void pop(List<String> chats) {
+        new Http_Json().Chatting_Json("{\"code\":1,\"data\":{\"chatting\":[" + String.join(",", chats) + "]}}");
+    }
+
+    private static ListView conversationList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InformationFragment()).commitNow();
+        return host.findViewById(R.id.List_Innformation);
+    }
+
+    @Test
+    public void aChatWithTwoMessagesKeepsTheChatsAfterIt() {
+        pop(asList(entry(7, item("first", 1600000000), item("second", 1600000060)), entry(8, item("hi", 1600000000))));
+        assertEquals(2, MyApplication.getInstances().getDaoSession().getFriend_chatting_BeanDao().count());
+        assertEquals(2, MyApplication.getInstances().getDaoSession().getFriend_Information_BeanDao().count());
+    }
+
+    @Test
+    public void manyConversationsOfTheSameMinutesAreListedNewestFirst() {
+        List<String> chats = new ArrayList<>();
+        for (int i = 0; i < 40; i++) chats.add(entry(i, item("m" + i, 1600000000 + i % 3 * 60)));
+        pop(chats);
+        List<String> rows = conversations(conversationList());
+        assertEquals(40, rows.size());
+        assertEquals("n38|m38|-", rows.get(0));
+    }
+
+    @Test
+    public void aMessageWithAPercentSignIsListedAsWritten() {
+        pop(asList(entry(7, item("50% off", 1600000000))));
+        assertEquals(asList("n7|50% off|-"), conversations(conversationList()));
+    }
+
+    @Test
+    public void twoNewGroupsPushedToAnEmptyListBothShow() {
+        Account me = signIn(newAccount("2")), b = newAccount("2"), c = newAccount("2");
+        sync(me);
+        connect(me);
+        ListView list = conversationList();
+        group(b, me);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        group(c, me);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
     }
 
     @Test

@@ -142,7 +142,8 @@ public class Http_Json {
                                 "", "", "", "", "", "", "", "");
                         friend_information_beanDao.insert(friend_information_bean);
                     }
-                    for (long x = 0; x < jsonObject_items.length(); x++) {
+                    // One message row per chat, keyed by the chat's index: the first item is kept.
+                    for (long x = 0; x < jsonObject_items.length() && x < 1; x++) {
                         JSONObject data_friend = jsonObject_items.getJSONObject((int) x);
                         String json_friend_ = data_friend.toString();
                         Gson gson = new Gson();

@@ -250,21 +250,21 @@ public class InformationFragment extends BaseFragment {
 
 
         final String finalTime_time = time_time;
+        // Stored rows run oldest first; reversed, rows of the same minute stay newest first.
+        Collections.reverse(InformationList);
         Collections.sort(InformationList, new Comparator<Chatting_Bean>() {
 
             @Override
             public int compare(Chatting_Bean chatting_bean, Chatting_Bean t1) {
-                // Date parsing only runs when at least one row was paired. A return of 1 when the
-                // first row is older moves older rows toward the end.
+                // Date parsing only runs when at least one row was paired. Newer rows come first;
+                // rows of the same minute compare equal.
                 if(!finalTime_time.equals("")){
                     Date date1 = DateUtil.stringToDate(chatting_bean.getTimestamp());
                     Date date2 = DateUtil.stringToDate(t1.getTimestamp());
-                    if (date1.before(date2)) {
-                        return 1;
-                    }
+                    return date2.compareTo(date1);  //较新的消息排在前面
                 }
 
-                return -1;  //较新的消息排在前面
+                return 0;
             }
         });
 
@@ -328,7 +328,7 @@ public class InformationFragment extends BaseFragment {
             Gson gson = new Gson();
             Gson gson_message = new Gson();
             String gid = "0";
-            long id = 0;
+            long id = -1;
             Web_Socket_Bean web_socket_bean = gson.fromJson(message, Web_Socket_Bean.class);
             // Only "message" events change storage; all other events are ignored.
             if (web_socket_bean.getEvent().equals("message")) {
@@ -388,7 +388,7 @@ public class InformationFragment extends BaseFragment {
                             }
                         }
 
-                        // After the loop id is the last index (size - 1), or 0 for an empty list.
+                        // After the loop id is the last index (size - 1), or -1 for an empty list.
                         // New rows below take id + 1.
                         id = i;
                     }

@@ -64,11 +64,11 @@ public class informationAdapter extends BaseAdapter {
         }
 
         Chatting_Bean item = mList.get(position);
-        holder.MyImageAvatar.setImageURL(String.format(item.getAvatar()));
-        holder.TextContent.setText(String.format(item.getContent()));
-        holder.TextName.setText(String.format(item.getName()));
-        holder.TextTimestamp.setText(String.format(item.getTimestamp()));
-        holder.Text_Uid.setText(String.format(item.getId()));
+        holder.MyImageAvatar.setImageURL(item.getAvatar());
+        holder.TextContent.setText(item.getContent());
+        holder.TextName.setText(item.getName());
+        holder.TextTimestamp.setText(item.getTimestamp());
+        holder.Text_Uid.setText(item.getId());
         // The unread count is a String compared with "0". It must be non-null, and any other text,
         // such as "00" or "", shows the badge.
         if (item.getUnread_count().equals("0")){
