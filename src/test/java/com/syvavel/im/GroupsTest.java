@@ -77,6 +77,29 @@ public class GroupsTest extends ChatScreens {
     }
 
     @Test
+    public void tickedFriendsStayTickedWhenTheListRedraws() {
+        Account me = signIn(newAccount("2")), b = newAccount("2"), c = newAccount("2");
+        befriend(b, me);
+        befriend(c, me);
+        sync(me);
+        Establish_Groupchat_Activity screen = start(Establish_Groupchat_Activity.class);
+        tick(screen, nick(c));
+        names(screen.findViewById(R.id.List_Establish), R.id.Text_Name);
+        click(screen, R.id.But_Ok);
+        assertEquals(asList(nick(me), nick(c)), members(me, next(screen, GroupChat_Activity.class).getStringExtra("idE")));
+    }
+
+    @Test
+    public void aFriendWithAPercentSignInTheNicknameIsListed() {
+        Account me = signIn(newAccount("2")), b = newAccount("2");
+        befriend(b, me);
+        call("im/user/update", b.token, "nickname", "50% off");
+        sync(me);
+        Establish_Groupchat_Activity screen = start(Establish_Groupchat_Activity.class);
+        assertEquals(asList("50% off"), names(screen.findViewById(R.id.List_Establish), R.id.Text_Name));
+    }
+
+    @Test
     public void myGroupsListsTheGroupsAndOpensOne() {
         Account me = signIn(newAccount("2")), b = newAccount("2");
         group(me, b);

@@ -30,6 +30,9 @@ public class Establish_GroupChat_Adapter extends BaseAdapter {
     public Establish_GroupChat_Adapter(Context context, List<friend_Bean> list){
         mContext = context;
         mList = list;
+        // A new picker starts with no stored selections; binding rows again keeps them.
+        lnitiate_group_chat_beanDao = MyApplication.getInstances().getDaoSession().getLnitiate_Group_Chat_BeanDao();
+        lnitiate_group_chat_beanDao.deleteAll();
     }
 
     @Override
@@ -63,8 +66,8 @@ public class Establish_GroupChat_Adapter extends BaseAdapter {
         }
 
         final friend_Bean item = mList.get(position);
-        holder.MyImageAvatar.setImageURL(String.format(item.getAvatar()));
-        holder.Text_Name.setText(String.format(item.getNickname()));
+        holder.MyImageAvatar.setImageURL(item.getAvatar());
+        holder.Text_Name.setText(item.getNickname());
 
         // The listener is set again on every bind, so a recycled row captures this row's position
         // and item.
@@ -91,8 +94,6 @@ public class Establish_GroupChat_Adapter extends BaseAdapter {
             }
         });
 
-        lnitiate_group_chat_beanDao = MyApplication.getInstances().getDaoSession().getLnitiate_Group_Chat_BeanDao();
-        lnitiate_group_chat_beanDao.deleteAll();
         return convertView;
     }
 
