@@ -160,6 +160,9 @@ public class Establish_Groupchat_Activity extends BaseActivity {
                         + "sign=" + MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(d) + "&key=YOUR_SIGN_KEY"))
                 .post(formBody)
                 .build();
+        // Cleared before the request, so a failed one leaves no earlier group to open.
+        create_group_chat_beanDao = MyApplication.getInstances().getDaoSession().getCreate_Group_Chat_BeanDao();
+        create_group_chat_beanDao.deleteAll();
         try {
             //okhttp同步
             Response response = okhttpClient.newCall(request).execute();
@@ -169,8 +172,6 @@ public class Establish_Groupchat_Activity extends BaseActivity {
                 Log.e("Establish_Activity",json);
                 //得到服务器返回的具体内容
                 Http_Json Establish = new Http_Json();
-                create_group_chat_beanDao = MyApplication.getInstances().getDaoSession().getCreate_Group_Chat_BeanDao();
-                create_group_chat_beanDao.deleteAll();
                 Establish.Create_Group_Chat_Json(json);
             }
         } catch (IOException e) {
