@@ -3,7 +3,6 @@ package com.syvavel.im;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,6 +72,7 @@ public class GroupsTest extends ChatScreens {
         String gid = open.getStringExtra("idE");
         assertEquals(asList(nick(me), nick(b), nick(d)), members(me, gid));
         GroupChat_Activity chat = Robolectric.buildActivity(GroupChat_Activity.class, open).setup().get();
+        waitUntil(() -> !bubbles(chat).isEmpty());
         assertEquals(asList("3:" + nick(me) + "创建了群聊"), bubbles(chat));
     }
 
@@ -121,6 +121,7 @@ public class GroupsTest extends ChatScreens {
         connect(me, gid);
         Socket other = listen("user-" + c.uid, "group-" + gid);
         GroupChat_Activity chat = start(GroupChat_Activity.class, "id", "0");
+        waitUntil(() -> bubbles(chat).size() == 2);
         assertEquals(nick(me) + "、" + nick(b) + "、" + nick(c), text(chat, R.id.toolbar_title));
         assertEquals(asList("3:" + nick(me) + "创建了群聊", "1:hi all"), bubbles(chat));
 
@@ -202,10 +203,12 @@ public class GroupsTest extends ChatScreens {
         String gid = group(me, b);
         sync(me);
         Chat_Group_Add_Activity screen = start(Chat_Group_Add_Activity.class, "id", gid);
-        assertEquals(asList(nick(c), nick(d)), names(screen.findViewById(R.id.List_Establish), R.id.Text_Name));
+        ListView list = screen.findViewById(R.id.List_Establish);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals(asList(nick(c), nick(d)), names(list, R.id.Text_Name));
         tick(screen, nick(d));
         click(screen, R.id.But_Ok);
-        assertTrue(screen.isFinishing());
+        waitUntil(screen::isFinishing);
         assertEquals(asList(nick(me), nick(b), nick(d)), members(me, gid));
     }
 
@@ -215,11 +218,13 @@ public class GroupsTest extends ChatScreens {
         String gid = group(me, b, c);
         sync(me);
         Group_Chat_reduce_Activity screen = start(Group_Chat_reduce_Activity.class, "id", gid);
-        assertEquals(asList(nick(b), nick(c)), names(screen.findViewById(R.id.List_Establish), R.id.Text_Name));
+        ListView list = screen.findViewById(R.id.List_Establish);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals(asList(nick(b), nick(c)), names(list, R.id.Text_Name));
         tick(screen, nick(b));
         click(screen, R.id.But_Ok);
         confirm();
-        assertTrue(screen.isFinishing());
+        waitUntil(screen::isFinishing);
         assertEquals(asList(nick(me), nick(c)), members(me, gid));
     }
 

@@ -157,11 +157,13 @@ public class MessagesTest extends ChatScreens {
         send(me, "friend", b.uid, "hi back");
         sync(me);
         MessageDetailActivity chat = chat(b);
+        waitUntil(() -> bubbles(chat).size() == 2 && !text(chat, R.id.toolbar_title).isEmpty());
         assertEquals(asList("1:hello", "2:hi back"), bubbles(chat));
         assertEquals(nick(b), text(chat, R.id.toolbar_title));
 
         call("im/friend/remark", me.token, "friend_uid", b.uid, "remark", "Bobby");
-        assertEquals("Bobby", text(chat(b), R.id.toolbar_title));
+        MessageDetailActivity again = chat(b);
+        waitUntil(() -> text(again, R.id.toolbar_title).equals("Bobby"));
     }
 
     @Test
@@ -171,6 +173,7 @@ public class MessagesTest extends ChatScreens {
         connect(me);
         Socket other = listen("user-" + b.uid);
         MessageDetailActivity chat = chat(b);
+        pause();
         type(chat, "how are you");
         assertEquals(asList("2:how are you"), bubbles(chat));
         assertEquals("", text(chat, R.id.et_message_input));

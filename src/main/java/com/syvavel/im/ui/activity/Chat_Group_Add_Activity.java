@@ -61,54 +61,53 @@ public class Chat_Group_Add_Activity extends BaseActivity {
 
     @Override
     protected void init(){
+        //适配
+        adapter = new Establish_GroupChat_Adapter(this,EstablishList);
+        List_Establish.setAdapter(adapter);
         //得到群成员列表
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 Chat_Group_Add_Activity.this.Chat_Group_Add();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //得到数据库中的好友列表
+                        group_Members_BeanDao = MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
+                        group_members_beanList = group_Members_BeanDao.loadAll();
+                        friendGetListBeanDao = MyApplication.getInstances().getDaoSession().getFriend_getList_BeanDao();
+                        friend_getList_beanList = friendGetListBeanDao.loadAll();
+                        //将uid存储数组
+                        List<String> uid_q = new ArrayList<>();
+                        List<String> uid_l = new ArrayList<>();
+
+                        for(int i=0;i<friend_getList_beanList.size();i++){
+                            uid_l.add(friend_getList_beanList.get(i).getUid());
+                        }
+                        for(int i=0;i<group_members_beanList.size();i++){
+                            uid_q.add(group_members_beanList.get(i).getUid());
+                        }
+
+                        Collection uid =  CollectionUtils.diff(uid_l,uid_q);
+                        Log.e("uid我靠",uid.toString());
+                        for (Object obj : uid) {
+                            String obdj1 = (String) obj;
+                            //根据不在群内的uid查询好友列表
+                            friend_getList_beanList = friendGetListBeanDao.queryBuilder()
+                                    .where(Friend_getList_BeanDao.Properties.Uid.eq(obdj1))
+                                    .list();
+                            for(int i=0;i<friend_getList_beanList.size();i++) {
+                                friend_Bean friend = new friend_Bean(friend_getList_beanList.get(i).getAvatar(), friend_getList_beanList.get(i).getNickname(), friend_getList_beanList.get(i).getUid());
+                                EstablishList.add(friend);
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                });
             }
         });
         thread.start();
-        try {
-            thread.join();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-        //适配
-        adapter = new Establish_GroupChat_Adapter(this,EstablishList);
-        List_Establish.setAdapter(adapter);
-        //得到数据库中的好友列表
-        group_Members_BeanDao = MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
-        group_members_beanList = group_Members_BeanDao.loadAll();
-        friendGetListBeanDao = MyApplication.getInstances().getDaoSession().getFriend_getList_BeanDao();
-        friend_getList_beanList = friendGetListBeanDao.loadAll();
-        //将uid存储数组
-        List<String> uid_q = new ArrayList<>();
-        List<String> uid_l = new ArrayList<>();
-
-        for(int i=0;i<friend_getList_beanList.size();i++){
-            uid_l.add(friend_getList_beanList.get(i).getUid());
-        }
-        for(int i=0;i<group_members_beanList.size();i++){
-            uid_q.add(group_members_beanList.get(i).getUid());
-        }
-
-        Collection uid =  CollectionUtils.diff(uid_l,uid_q);
-        Log.e("uid我靠",uid.toString());
-        for (Object obj : uid) {
-            String obdj1 = (String) obj;
-            //根据不在群内的uid查询好友列表
-            friend_getList_beanList = friendGetListBeanDao.queryBuilder()
-                    .where(Friend_getList_BeanDao.Properties.Uid.eq(obdj1))
-                    .list();
-            for(int i=0;i<friend_getList_beanList.size();i++) {
-                friend_Bean friend = new friend_Bean(friend_getList_beanList.get(i).getAvatar(), friend_getList_beanList.get(i).getNickname(), friend_getList_beanList.get(i).getUid());
-                EstablishList.add(friend);
-                adapter.notifyDataSetChanged();
-            }
-        }
-
-        }
+    }
     @Override
     protected int getContentResourseId() {
         return R.layout.activity_establish_groupchat;
@@ -123,13 +122,6 @@ public class Chat_Group_Add_Activity extends BaseActivity {
             }
         });
         thread.start();
-        try {
-            thread.join();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-
-
     }
     public void Chat_Group_Add(){//得到原本群聊成员数据
         String idE = this.getIntent().getStringExtra("id");

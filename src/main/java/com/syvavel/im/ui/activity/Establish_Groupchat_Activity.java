@@ -99,22 +99,22 @@ public class Establish_Groupchat_Activity extends BaseActivity {
             @Override
             public void run() {
                 Establish_Groupchat_Activity.this.ok();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        create_group_chat_beanDao = MyApplication.getInstances().getDaoSession().getCreate_Group_Chat_BeanDao();
+                        createGroupChatBeanList = create_group_chat_beanDao.loadAll();
+                        for(int i=0;i<createGroupChatBeanList.size();i++) {
+                            Intent it = new Intent(Establish_Groupchat_Activity.this,GroupChat_Activity.class);
+                            String idE = String.valueOf(createGroupChatBeanList.get(i).getGid());//群数据库id
+                            it.putExtra("idE",idE);
+                            startActivity(it);
+                        }
+                    }
+                });
             }
         });
         thread.start();
-        try {
-            thread.join();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-        create_group_chat_beanDao = MyApplication.getInstances().getDaoSession().getCreate_Group_Chat_BeanDao();
-        createGroupChatBeanList = create_group_chat_beanDao.loadAll();
-        for(int i=0;i<createGroupChatBeanList.size();i++) {
-            Intent it = new Intent(this,GroupChat_Activity.class);
-            String idE = String.valueOf(createGroupChatBeanList.get(i).getGid());//群数据库id
-            it.putExtra("idE",idE);
-            startActivity(it);
-        }
     }
     @Override
     protected int getContentResourseId() {

@@ -44,22 +44,20 @@ public class Friend_Group_Details_Activity extends BaseActivity {
             @Override
             public void run() {
                 Friend_Group_Details();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Detail_MembersList = genData();
+                        adapter=new Group_Members_Adapter(Friend_Group_Details_Activity.this, Detail_MembersList);
+                        Recycler_Group_Chat.setAdapter(adapter);
+                    }
+                });
             }
         });
         thread.start();
 
-        try {
-            thread.join();
-            //阻塞当前线程，直到调用该方法的线程执行完毕，也就是说等到子线程执行完才会执行主线程
-        } catch (Exception e){
-            e.printStackTrace();
-        }
-
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         Recycler_Group_Chat.setLayoutManager(layoutManager);
-        Detail_MembersList = genData();
-        adapter=new Group_Members_Adapter(this, Detail_MembersList);
-        Recycler_Group_Chat.setAdapter(adapter);
     }
 
     @Override

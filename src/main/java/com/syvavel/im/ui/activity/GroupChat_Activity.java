@@ -112,34 +112,33 @@ public class GroupChat_Activity extends BaseActivity {
         mRecyclerView.setLayoutManager(layoutManager);
         Text_Details.setVisibility(View.VISIBLE);
 
-        String idE = getIntent().getStringExtra("id");
-        if (idE == null) {
-
-            mList = genData();
-            mAdapter = new MessageDetailAdapter(this, mList);
-            mRecyclerView.setAdapter(mAdapter);
-        } else {
+        final String idE = getIntent().getStringExtra("id");
+        // The history loads off the UI thread and goes in front of what is sent or received meanwhile.
+        mList = new ArrayList<>();
+        mAdapter = new MessageDetailAdapter(this, mList);
+        mRecyclerView.setAdapter(mAdapter);
+        if (idE != null) {
             create_group_chat_beanDao = MyApplication.getInstances().getDaoSession().getCreate_Group_Chat_BeanDao();
             create_group_chat_beanDao.deleteAll();
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
+        }
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (idE != null) {
                     GroupChat();
                 }
-            });
-            {
-                thread.start();
+                final List<MessageChatBean> history = idE == null ? genData() : genData2();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mList.addAll(0, history);
+                        mAdapter.notifyDataSetChanged();
+                        mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
+                    }
+                });
             }
-            try {
-                thread.join();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            mList = genData2();
-            mAdapter = new MessageDetailAdapter(this, mList);
-            mRecyclerView.setAdapter(mAdapter);
-        }
-        mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
+        });
+        thread.start();
     }
 
     @Override
@@ -361,11 +360,6 @@ public class GroupChat_Activity extends BaseActivity {
                 {
                     thread.start();
                 }
-                try {
-                    thread.join();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             } catch (FileNotFoundException e) {
                 Log.e("Exception", e.getMessage(), e);
             }
@@ -446,7 +440,13 @@ public class GroupChat_Activity extends BaseActivity {
         for (int i = 0; i < createGroupChatBeanList.size(); i++) {
             gid = createGroupChatBeanList.get(i).getGid();
             Log.e("提交消息历史记录", gid);
-            toolbar_title.setText(createGroupChatBeanList.get(i).getGroupname());
+            final String groupname = createGroupChatBeanList.get(i).getGroupname();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toolbar_title.setText(groupname);
+                }
+            });
         }
         if (gid == null) {
             Log.e("群聊id", "" + idE);

@@ -63,46 +63,43 @@ public class Group_Chat_reduce_Activity extends BaseActivity {
             public void run() {
                 //线程开启后运行的方法
                 Group_Chat_reduce();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mine_beanDao = (Mine_BeanDao) MyApplication.getInstances().getDaoSession().getMine_BeanDao();
+                        group_Members_BeanDao  = (Group_Members_BeanDao) MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
+                        group_members_beanList = group_Members_BeanDao.loadAll();
+                        mineBeanList = mine_beanDao.loadAll();
+                        String mine_uid = null;
 
+                        for (int i = 0; i < mineBeanList.size(); i++) {
+
+                            mine_uid = mineBeanList.get(i).getUid();
+
+                        }
+                        Log.e("我的uid",mine_uid);
+
+                        for (int i = 0; i < group_members_beanList.size(); i++) {
+
+
+                                if(Integer.parseInt(mine_uid) !=Integer.parseInt(group_members_beanList.get(i).getUid())){
+
+                                    adapter = new Establish_GroupChat_Adapter(Group_Chat_reduce_Activity.this, EstablishList );
+
+                                    List_Establish.setAdapter(adapter);
+                                    friend_Bean friend = new friend_Bean(group_members_beanList.get(i).getAvatar(), group_members_beanList.get(i).getNickname(), group_members_beanList.get(i).getUid());
+
+                                    EstablishList.add(friend);
+
+                                    adapter.notifyDataSetChanged();
+
+                        }
+                        }
+                    }
+                });
             }
         });
         t1.start();
-        try {
-            //让主线程等着子线程运行完
-            t1.join();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        mine_beanDao = (Mine_BeanDao) MyApplication.getInstances().getDaoSession().getMine_BeanDao();
-        group_Members_BeanDao  = (Group_Members_BeanDao) MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
-        group_members_beanList = group_Members_BeanDao.loadAll();
-        mineBeanList = mine_beanDao.loadAll();
-        String mine_uid = null;
-
-        for (int i = 0; i < mineBeanList.size(); i++) {
-
-            mine_uid = mineBeanList.get(i).getUid();
-
-        }
-        Log.e("我的uid",mine_uid);
-
-        for (int i = 0; i < group_members_beanList.size(); i++) {
-
-
-                if(Integer.parseInt(mine_uid) !=Integer.parseInt(group_members_beanList.get(i).getUid())){
-
-                    adapter = new Establish_GroupChat_Adapter(Group_Chat_reduce_Activity.this, EstablishList );
-
-                    List_Establish.setAdapter(adapter);
-                    friend_Bean friend = new friend_Bean(group_members_beanList.get(i).getAvatar(), group_members_beanList.get(i).getNickname(), group_members_beanList.get(i).getUid());
-
-                    EstablishList.add(friend);
-
-                    adapter.notifyDataSetChanged();
-
-        }
-        }
     }
 
     @OnClick(R.id.But_Ok)
@@ -133,13 +130,6 @@ public class Group_Chat_reduce_Activity extends BaseActivity {
                     }
                 });
                 t1.start();
-                try {
-                    //让主线程等着子线程运行完
-                    t1.join();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
             }
         });
     }

@@ -61,13 +61,6 @@ public class Group_Notes_Activity extends BaseActivity {
             }
         });
         t1.start();
-        try {
-            //让主线程等着子线程运行完
-            t1.join();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
     }
     public void Group_Notes() {
 

@@ -126,10 +126,24 @@ public class MessageDetailActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(layoutManager);
 
         //设置适配器
-        mList = genData();
+        // The history loads off the UI thread and goes in front of what is sent or received meanwhile.
+        mList = new ArrayList<>();
         mAdapter = new MessageDetailAdapter(MessageDetailActivity.this,mList);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.scrollToPosition(mAdapter.getItemCount()-1);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<MessageChatBean> history = genData();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mList.addAll(0, history);
+                        mAdapter.notifyDataSetChanged();
+                        mRecyclerView.scrollToPosition(mAdapter.getItemCount()-1);
+                    }
+                });
+            }
+        }).start();
 
 
     }
@@ -138,33 +152,30 @@ public class MessageDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
+        doRegisterReceiver();
+
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 Friend_Information2();
 
-                doRegisterReceiver();
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 好友信息请求失败时不更新标题
+                        if (bean != null) {
+                            if (bean.getRemark().equals("")){
+                                toolbar_title.setText(bean.getNickname());
+                            }else {
+                                toolbar_title.setText(bean.getRemark());
+                            }
+                        }
+                    }
+                });
             }
         });
 
         thread.start();
-        try {
-            thread.join();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-
-        // 好友信息请求失败时不更新标题
-        if (bean != null) {
-            if (bean.getRemark().equals("")){
-                toolbar_title.setText(bean.getNickname());
-            }else {
-                toolbar_title.setText(bean.getRemark());
-            }
-        }
-
     }
 
     private void doRegisterReceiver() {
@@ -547,11 +558,6 @@ public class MessageDetailActivity extends BaseActivity {
                 });
 
                 thread.start();
-                try {
-                    thread.join();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
 
             } catch (FileNotFoundException e) {
