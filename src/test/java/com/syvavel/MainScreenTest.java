@@ -1,6 +1,7 @@
 package com.syvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.syvavel.im.ui.activity.Force_Update_Activity;
 import com.syvavel.im.ui.activity.Login_Activity;
 import com.syvavel.im.ui.activity.MainActivity;
 import com.syvavel.im.ui.activity.setup_activity;
+import com.syvavel.im.util.CheckUtil;
 import com.syvavel.im.util.Version_Number_Util;
 import com.syvavel.im.websocket.IntentService;
 import com.syvavel.im.websocket.JWebSocketClientService;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Issue 8 (and the log-out of issue 3): the main screen, its start-up sync, version check, Mine tab, plus menu, push. */
@@ -57,7 +60,16 @@ public class MainScreenTest extends AppTestBase {
         waitUntil(() -> service.client.isOpen());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, JWebSocketClientService.class),
                 service.onBind(new Intent(app, JWebSocketClientService.class)));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settled(MainActivity.class);
+        return main;
+    }
+
+    /** Waits until no thread runs the screen's code any more (its workers have ended), then runs what they posted. */
+    public static void settled(Class<?> screen) {
+        waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> Arrays.stream(s).anyMatch(f ->
+                f.getClassName().equals(screen.getName()) || f.getClassName().startsWith(screen.getName() + "$"))));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static List<Intent> startedActivities() {
@@ -203,5 +215,16 @@ public class MainScreenTest extends AppTestBase {
         Intent push = new Intent(context(), IntentService.class).putExtra(GTIntentService.EXTRA_PAYLOAD, "hello".getBytes());
         Robolectric.buildService(IntentService.class, push).create().startCommand(0, 1);
         waitUntil(() -> ShadowLog.getLogsForTag("我是透明传送").stream().anyMatch(l -> "hello".equals(l.msg)));
+    }
+
+    @Test
+    public void theAppsOwnProcessIsFoundByName() {
+        assertTrue(CheckUtil.isRunningProcess(context(), context().getPackageName()));
+    }
+
+    @Test
+    public void noTaskListedIsNotRunning() {
+        assertFalse(CheckUtil.isClsRunning(context(), context().getPackageName(), MainActivity.class.getName()));
+        assertFalse(CheckUtil.isForeground(context(), context().getPackageName()));
     }
 }

@@ -25,9 +25,9 @@ public class CheckUtil {
 
     public static boolean isForeground(Context context, String PackageName) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Since Android 5.0 only the caller's own tasks are returned. An empty list makes get(0)
-        // throw.
+        // Since Android 5.0 only the caller's own tasks are returned. An empty list gives false.
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager.getRunningTasks(1);
+        if (runningTaskInfo.isEmpty()) return false;
         ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
         if (componentInfo.getPackageName().equals(PackageName)) {
             return true;
@@ -40,14 +40,17 @@ public class CheckUtil {
         ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningAppPs = myManager.getRunningAppProcesses();
         if (null != runningAppPs && runningAppPs.size() > 0) {
-            return runningAppPs.contains(appInfo);
+            for (ActivityManager.RunningAppProcessInfo p : runningAppPs) {
+                if (TextUtils.equals(p.processName, appInfo)) return true;
+            }
         }
         return false;
     }
 
     public static boolean isClsRunning(Context context, String pkg, String cls) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningTaskInfo task = am.getRunningTasks(1).get(0);
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        ActivityManager.RunningTaskInfo task = tasks.isEmpty() ? null : tasks.get(0);
         if (task != null) {
             // TextUtils.equals treats two nulls as equal and does not throw on null.
             return TextUtils.equals(task.topActivity.getPackageName(), pkg) && TextUtils.equals(task.topActivity.getClassName(), cls);

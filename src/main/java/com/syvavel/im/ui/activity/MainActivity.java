@@ -127,11 +127,6 @@ public class MainActivity extends BaseActivity {
             }
         });
         thread.start();
-        try {
-            thread.join();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
 
         //获取本地登录保存的用户类型
@@ -217,11 +212,6 @@ public class MainActivity extends BaseActivity {
             }
         });
         thread.start();
-        try {
-            thread.join();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
 
 
