@@ -115,6 +115,7 @@ public class LoginTest extends AppTestBase {
         type(screen, R.id.Edit_PassWord, code.equals("000000") ? "111111" : "000000");
         click(screen, R.id.Button_Ok);
         toast("验证码错误");
+        MainScreenTest.settled(Login_Short_Message_Activity.class);
         assertFalse(screen.isFinishing());
 
         type(screen, R.id.Edit_PassWord, code);

@@ -4,7 +4,6 @@ import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -191,9 +190,12 @@ public class Login_Short_Message_Activity extends BaseActivity {
 
 
             } else {
-                Looper.prepare();
-                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(Login_Short_Message_Activity.this, msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
 
             }
         } catch (Exception e) {
