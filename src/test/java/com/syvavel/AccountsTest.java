@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,6 +95,7 @@ public class AccountsTest extends AppTestBase {
         type(screen, R.id.Eidt_Password2, "changed");
         Dialog refused = tapForDialog(screen, R.id.Button_Ok);
         assertEquals("原密码错误", text(refused));
+        assertTrue(context().getSharedPreferences("PassWord", Context.MODE_PRIVATE).getAll().isEmpty());
         refused.findViewById(R.id.ok_).performClick();
         assertFalse(screen.isFinishing());
 

@@ -52,51 +52,50 @@ public class ChangePassword_Activity extends BaseActivity {
             @Override
             public void run() {
                 Ok();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SharedPreferences sp = getSharedPreferences("PassWord", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sp.edit();
+                        String code = sp.getString("code", "");
+                        String msg = sp.getString("msg", "");
+                        if (isFinishing()) { editor.clear().apply(); return; }//已离开本页，不再弹框
 
+
+                        Down_Dialog down_dialog = new Down_Dialog(ChangePassword_Activity.this);
+                        down_dialog.show();
+
+                        if (msg.equals("")) {
+                            down_dialog.Text_down_Name("請輸入密碼");
+                        } else {
+                            down_dialog.Text_down_Name(msg);
+                            editor.clear().apply();
+
+                        }
+
+                        // on_
+                        down_dialog.getWindow().findViewById(R.id.on_).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                down_dialog.hide();
+                            }
+                        });
+
+                        // ok_
+                        down_dialog.getWindow().findViewById(R.id.ok_).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (code.equals("1")) {
+                                    finish();
+                                }
+                                down_dialog.dismiss();
+                            }
+                        });
+                    }
+                });
             }
         };
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        SharedPreferences sp = getSharedPreferences("PassWord", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
-        String code = sp.getString("code", "");
-        String msg = sp.getString("msg", "");
-
-
-        Down_Dialog down_dialog = new Down_Dialog(this);
-        down_dialog.show();
-
-        if (msg.equals("")) {
-            down_dialog.Text_down_Name("請輸入密碼");
-        } else {
-            down_dialog.Text_down_Name(msg);
-            editor.clear();
-
-        }
-
-        // on_
-        down_dialog.getWindow().findViewById(R.id.on_).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                down_dialog.hide();
-            }
-        });
-
-        // ok_
-        down_dialog.getWindow().findViewById(R.id.ok_).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (code.equals("1")) {
-                    finish();
-                }
-                down_dialog.dismiss();
-            }
-        });
-
     }
 
 
