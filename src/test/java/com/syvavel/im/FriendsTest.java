@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.syvavel.MainScreenTest.settled;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +69,9 @@ public class FriendsTest extends AppTestBase {
     private static <T extends Activity> T start(Class<T> screen, String... extras) {
         Intent intent = new Intent(context(), screen);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        settled(screen);
+        return started;
     }
 
     private static String text(Activity a, int id) {
@@ -100,6 +103,7 @@ public class FriendsTest extends AppTestBase {
 
         ActivityController<FriendsActivity> c = Robolectric.buildActivity(FriendsActivity.class).setup();
         FriendsActivity screen = c.get();
+        settled(FriendsActivity.class);
         ListView list = screen.findViewById(R.id.List_Friends);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
@@ -118,20 +122,22 @@ public class FriendsTest extends AppTestBase {
 
         call("im/friend/refuse", me.token, "nid", nid);
         c.pause().resume();
-        waitUntil(() -> screen.findViewById(R.id.Text_Circular).getVisibility() == View.INVISIBLE);
+        settled(FriendsActivity.class);
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.Text_Circular).getVisibility());
         assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
     public void newRequestsAreListedAndOpenTheRequest() {
         Account me = signIn(newAccount("2")), asker = newAccount("2");
+        call("im/user/update", asker.token, "nickname", "nick%" + asker.username);
         ask(asker, me, "hi");
 
         Add_User_Activity screen = start(Add_User_Activity.class);
         ListView list = screen.findViewById(R.id.List_Friend_Add);
         assertNotNull(list);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("nick" + asker.username, ((TextView) row.findViewById(R.id.Text_Name)).getText().toString());
+        assertEquals("nick%" + asker.username, ((TextView) row.findViewById(R.id.Text_Name)).getText().toString());
         assertEquals("not_operated", ((TextView) row.findViewById(R.id.TextState)).getText().toString());
         list.performItemClick(row, 0, 0);
         Intent open = next(screen);
@@ -190,6 +196,7 @@ public class FriendsTest extends AppTestBase {
         ListView rows = list.findViewById(R.id.List_Friend_Add);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Friend_Information_Activity screen = Robolectric.buildActivity(Friend_Information_Activity.class, next(list)).setup().get();
+        settled(Friend_Information_Activity.class);
         assertEquals("nick" + asker.username, text(screen, R.id.Text_Nickname));
         assertEquals(asker.username, text(screen, R.id.Text_username));
         assertEquals("附言：你好", text(screen, R.id.Text_postscript));
@@ -224,6 +231,17 @@ public class FriendsTest extends AppTestBase {
         Friend_Information_Activity other = start(Friend_Information_Activity.class, "id", "0");
         assertEquals("nick" + asker.username, text(other, R.id.Text_Nickname));
         assertEquals(View.VISIBLE, other.findViewById(R.id.Text_Ok).getVisibility());
+    }
+
+    @Test
+    public void aRequestThatCannotBeLoadedOpensWithoutButtons() {
+        Account me = signIn(newAccount("2"));
+        ask(newAccount("2"), me, "");
+        start(Add_User_Activity.class);
+
+        signIn(newAccount("2")); // another account on this device: the listed request isn't its own
+        Friend_Information_Activity screen = start(Friend_Information_Activity.class, "id", "0");
+        assertEquals(View.GONE, screen.findViewById(R.id.Text_Ok).getVisibility());
     }
 
     @Test

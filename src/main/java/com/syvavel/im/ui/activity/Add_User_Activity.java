@@ -67,19 +67,18 @@ public class Add_User_Activity extends BaseActivity {
             @Override
             public void run() {
                 Friend_Add();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (Text_Cancel.getVisibility() != View.VISIBLE) setTabSelection(0);//搜索打开时不切回
+                    }
+                });
             }
         });
 
         m_thread.start();
 
-        try{
-            m_thread.join();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-
         fm = getSupportFragmentManager();
-        setTabSelection(0);
     }
 
     @Override

@@ -69,27 +69,25 @@ public class Friend_Information_Activity extends BaseActivity {
             @Override
             public void run() {
                 Friend_Information();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        applydetail_beanDao= MyApplication.getInstances().getDaoSession().getApplydetail_BeanDao();
+                        Applydetail_List=applydetail_beanDao.loadAll();
+
+                        for (int links=0;links<Applydetail_List.size();links++){
+                            if(Applydetail_List.get(links).getOperation().equals("not_operated")){
+
+                                text_Ok.setVisibility(View.VISIBLE);
+
+                                Text_Refuse.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    }
+                });
             }
         });
         thread.start();
-        try{
-            thread.join();
-        }catch (Exception e){
-            e.printStackTrace();
-
-        }
-
-        applydetail_beanDao= MyApplication.getInstances().getDaoSession().getApplydetail_BeanDao();
-        Applydetail_List=applydetail_beanDao.loadAll();
-
-        for (int links=0;links<App_Ly_List_List.size();links++){
-            if(Applydetail_List.get(links).getOperation().equals("not_operated")){
-
-                text_Ok.setVisibility(View.VISIBLE);
-
-                Text_Refuse.setVisibility(View.VISIBLE);
-            }
-        }
 
 
 

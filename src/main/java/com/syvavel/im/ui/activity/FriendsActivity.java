@@ -80,29 +80,28 @@ public class FriendsActivity extends BaseActivity {
             public void run() {
                 Friends();
                 Applycount();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        friendGetListBeanDao = MyApplication.getInstances().getDaoSession().getFriend_getList_BeanDao();
+                        friend_getList_beanList = friendGetListBeanDao.loadAll();
+                        FriendsList.clear();//上一次onResume的结果晚到时不重复
+
+
+                        for (int link = 0; link < friend_getList_beanList.size(); link++) {
+                            friend_Bean  friendBean = new friend_Bean(friend_getList_beanList.get(link).getAvatar(),
+                                    friend_getList_beanList.get(link).getNickname()
+                            ,friend_getList_beanList.get(link).getUid());
+
+                            FriendsList.add(friendBean);
+                            adapter.notifyDataSetChanged();
+
+                        }
+                    }
+                });
             }
         });
         thread.start();
-        try{
-            thread.join();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-
-
-        friendGetListBeanDao = MyApplication.getInstances().getDaoSession().getFriend_getList_BeanDao();
-        friend_getList_beanList = friendGetListBeanDao.loadAll();
-
-
-        for (int link = 0; link < friend_getList_beanList.size(); link++) {
-            friend_Bean  friendBean = new friend_Bean(friend_getList_beanList.get(link).getAvatar(),
-                    friend_getList_beanList.get(link).getNickname()
-            ,friend_getList_beanList.get(link).getUid());
-
-            FriendsList.add(friendBean);
-            adapter.notifyDataSetChanged();
-
-        }
 
 
         final Intent intent = new Intent(FriendsActivity.this, Friend_Information2_Activity.class);// 点击列表 项 并跳转页面

@@ -60,9 +60,9 @@ public class Friend_Add_Adapter extends BaseAdapter {
         }
 
         Applylist_Bean item = mList.get(position);
-        holder.MyImageAvatar.setImageURL(String.format(item.getAvatar()));
-        holder.TextName.setText(String.format(item.getNickname()));
-        holder.TextState.setText(String.format(item.getOperation()));
+        holder.MyImageAvatar.setImageURL(item.getAvatar());
+        holder.TextName.setText(item.getNickname());
+        holder.TextState.setText(item.getOperation());
         return convertView;
     }
 
