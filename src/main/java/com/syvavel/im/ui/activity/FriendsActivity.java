@@ -85,7 +85,7 @@ public class FriendsActivity extends BaseActivity {
                     public void run() {
                         friendGetListBeanDao = MyApplication.getInstances().getDaoSession().getFriend_getList_BeanDao();
                         friend_getList_beanList = friendGetListBeanDao.loadAll();
-                        FriendsList.clear();//上一次onResume的结果晚到时不重复
+                        adapter.clear();//上一次onResume的结果晚到时不重复
 
 
                         for (int link = 0; link < friend_getList_beanList.size(); link++) {
