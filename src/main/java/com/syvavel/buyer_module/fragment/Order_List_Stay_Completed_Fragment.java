@@ -41,7 +41,8 @@ public class Order_List_Stay_Completed_Fragment extends BaseFragment {
     List<Mission_Details_Bean> beanList = new ArrayList<>(); //新建一个beanlist
     Mission_Details_Adapter adapter;
     /**
-     * Page number last requested. It is set when a request is issued, not when its reply arrives.
+     * Page number last loaded. It is set when its reply arrives with code "1", not when the
+     * request is issued.
      */
     public int paging = 1;
     @BindView(R.id.Notice_Square_SmartRefresh)
@@ -70,9 +71,12 @@ public class Order_List_Stay_Completed_Fragment extends BaseFragment {
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 switch (direction) {
                     case TOP:
-                        // A pull from the top discards loaded rows and reloads page 1. A pull from
-                        // the bottom keeps them and appends the next page.
+                        // A pull from the top drops any pending page, discards loaded rows and
+                        // reloads page 1. A pull from the bottom keeps them and appends the next
+                        // page.
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         request("8",1);
                         break;
                     case BOTTOM:
@@ -102,7 +106,7 @@ public class Order_List_Stay_Completed_Fragment extends BaseFragment {
         retrofitManager.to=token;
         // The signature is the MD5 of "token=<token>&timestamp=<timestamp>&key=<key>", built in
         // exactly that order.
-        retrofitManager.kangrooService.User_Order_Lists(pages,states,"",dateFormat.format(date),MD5.getMD5("token="+token+"&timestamp="+dateFormat.format(date)+"&key=YOUR_SIGN_KEY"))
+        subscriptions.add(retrofitManager.kangrooService.User_Order_Lists(pages,states,"",dateFormat.format(date),MD5.getMD5("token="+token+"&timestamp="+dateFormat.format(date)+"&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
@@ -111,6 +115,7 @@ public class Order_List_Stay_Completed_Fragment extends BaseFragment {
                           // Only code "1" adds rows. Any other code leaves the list as it was and
                           // shows no message.
                           if(jsonObject.getString("code").equals("1")){
+                            paging=pages;
                             JSONObject data =jsonObject.getJSONObject("data");
                             JSONArray jsonArray=data.getJSONArray("data");
                             for (int i=0;i<jsonArray.length();i++){
@@ -138,7 +143,6 @@ public class Order_List_Stay_Completed_Fragment extends BaseFragment {
                 }, throwable -> {
                     // Shown for any failure of the call itself, not only a lost connection.
                     Toast.makeText(getActivity(),"请连接网络",Toast.LENGTH_SHORT).show();
-                });
-        paging=pages;
+                }));
     }
 }

@@ -73,9 +73,11 @@ public class Order_List_Stay_Picture_Transmission_Fragment extends BaseFragment 
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 switch (direction){
                     case TOP:
-                        // Pull-down empties the list so page 1 replaces everything. Pull-up
-                        // appends the page after the last one requested.
+                        // Pull-down drops any pending page and empties the list so page 1
+                        // replaces everything. Pull-up appends the page after the last one loaded.
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         request("3",1);//下拉刷新
 
                         break;
@@ -108,7 +110,7 @@ public class Order_List_Stay_Picture_Transmission_Fragment extends BaseFragment 
         retrofitManager.to = token;
         // The sent timestamp and the signed one come from the same Date, so they always match. The
         // token is empty when none is stored.
-        retrofitManager.kangrooService.User_Order_Lists(page, status, "",simpleDateFormat.format(date),MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key=SIGN_KEY_PLACEHOLDER"))
+        subscriptions.add(retrofitManager.kangrooService.User_Order_Lists(page, status, "",simpleDateFormat.format(date),MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key=SIGN_KEY_PLACEHOLDER"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
@@ -117,6 +119,8 @@ public class Order_List_Stay_Picture_Transmission_Fragment extends BaseFragment 
                         // Only code "1" adds rows. Any other code, or an empty array, leaves the
                         // list as it was and shows no message.
                         if (jsonObject.getString("code").equals("1")) {
+                            // paging holds the last page loaded, so a failed page is asked for again.
+                            paging=page;
                             JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                             for (int i=0;i<jsonArray.length();i++){
                                 JSONObject object = jsonArray.getJSONObject(i);
@@ -147,10 +151,7 @@ public class Order_List_Stay_Picture_Transmission_Fragment extends BaseFragment 
                 }, throwable ->{
                     // Only request errors reach this toast.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
-        // Runs as soon as the call is issued, before any response. So paging holds the last page
-        // requested, not the last one loaded.
-        paging=page;
+                }));
     }
     @Override
     protected int getContentResourseId() {

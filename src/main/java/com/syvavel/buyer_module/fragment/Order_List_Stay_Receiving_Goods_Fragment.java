@@ -53,8 +53,8 @@ public class Order_List_Stay_Receiving_Goods_Fragment extends BaseFragment {
      */
     List<Mission_Details_Bean> beanList = new ArrayList<>();
     /**
-     * Holds the last page requested, not the last page received. request sets it as soon as the
-     * call is issued, even if that call later fails or returns no rows.
+     * Holds the last page received with code "1", not the last page requested. request sets it
+     * when that reply arrives, even if it returns no rows, so a failed page is asked for again.
      */
     public int paging = 1;
     @Override
@@ -82,14 +82,16 @@ public class Order_List_Stay_Receiving_Goods_Fragment extends BaseFragment {
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 switch (direction) {
                     case TOP:
-                        // Clears first so page 1 replaces the list instead of being appended to
-                        // it.
+                        // Drops any pending page and clears first so page 1 replaces the list
+                        // instead of being appended to it.
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         request("2", 1);
                         break;
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Asks for the page after the last one requested. An empty page adds
+                        // Asks for the page after the last one loaded. An empty page adds
                         // nothing, but paging still moves on.
                         request("2", paging+1);
                         break;
@@ -123,7 +125,7 @@ public class Order_List_Stay_Receiving_Goods_Fragment extends BaseFragment {
         String input = "token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key=YOUR_SIGN_KEY";
         Observable<ResponseBody> observable
                 = retrofitManager.kangrooService.User_Order_Lists(page,status,"",simpleDateFormat.format(date),MD5.getMD5(input));
-        observable.subscribeOn(Schedulers.newThread())
+        subscriptions.add(observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         responseBody -> {
@@ -135,6 +137,7 @@ public class Order_List_Stay_Receiving_Goods_Fragment extends BaseFragment {
                                 // Only code "1" adds rows. Any other code leaves the list as it
                                 // is.
                                 if (code.equals("1")){
+                                    paging = page;
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                                     JSONArray jsonArray = jsonObject1.getJSONArray("data");
                                     for (int i = 0; i < jsonArray.length(); i++){
@@ -159,8 +162,6 @@ public class Order_List_Stay_Receiving_Goods_Fragment extends BaseFragment {
                             }
                         },
                         throwable -> Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show()
-                );
-        // Runs right after subscribing, before any response arrives.
-        paging = page;
+                ));
     }
 }

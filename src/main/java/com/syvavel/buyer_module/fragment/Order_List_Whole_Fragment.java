@@ -70,7 +70,10 @@ public class Order_List_Whole_Fragment extends BaseFragment {
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 switch (direction){
                     case TOP:
+                        // drops any pending page, so its rows don't land in the fresh list
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         request("-1",1);
                         break;
                     case BOTTOM:
@@ -105,7 +108,7 @@ public class Order_List_Whole_Fragment extends BaseFragment {
         retrofitManager.to = token;
         // The sign is the MD5 of token, timestamp and key joined in that order. Both format calls
         // read the same Date, so the timestamp sent and the signed one always match.
-        retrofitManager.kangrooService.User_Order_Lists(mpaging, status, "", sdf.format(date), MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY"))
+        subscriptions.add(retrofitManager.kangrooService.User_Order_Lists(mpaging, status, "", sdf.format(date), MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
                 .subscribe(responseBody -> {
@@ -113,6 +116,9 @@ public class Order_List_Whole_Fragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(responseBody.string());
                         // Any code other than "1" leaves the list untouched.
                         if (jsonObject.getString("code").equals("1")) {
+                            // Set only when a page has loaded, so the next BOTTOM refresh asks
+                            // for a failed page again.
+                            paging=mpaging;
                             JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -135,10 +141,7 @@ public class Order_List_Whole_Fragment extends BaseFragment {
                     }
                 }, throwable -> {
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
-        // Runs as soon as the request is issued, not when it succeeds. The next BOTTOM refresh
-        // therefore asks for mpaging + 1 even if this page failed.
-        paging=mpaging;
+                }));
     }
 
 
