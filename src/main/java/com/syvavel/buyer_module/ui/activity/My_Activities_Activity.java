@@ -52,8 +52,8 @@ public class My_Activities_Activity extends BaseActivity {
 
 
         fragments = new ArrayList<>();
-        fragments.add(new Activity_Application_Fragment());
-        fragments.add(new Orader_Status_Fragment());
+        fragments.add(fragment3);
+        fragments.add(fragment);
 
         ViewPager_Announcement2.setAdapter(new Announcement_Hall_Adapter(getSupportFragmentManager(), fragments));
         Table_Announcement2.setupWithViewPager(ViewPager_Announcement2);
