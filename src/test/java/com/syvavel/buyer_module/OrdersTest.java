@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,6 +45,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -139,6 +142,53 @@ public class OrdersTest extends MarketSeed {
         assertEquals(Order_List_Details_Activity.class.getName(), started.getComponent().getClassName());
         assertEquals(placed, started.getStringExtra("id"));
         assertEquals("1", started.getStringExtra("status"));
+    }
+
+    @Test
+    public void everyOrderTabRefreshesAndPagesOnFromTheLastPageLoaded() throws Exception {
+        List<String> takes = new ArrayList<>();
+        for (int k = 0; k < 22; k++) takes.add(apply(buyer, seller, task(seller, "2", "0", "5"), "2"));
+        for (String take : takes.subList(11, 22)) call("business/order/review", seller.token, "take_id", take, "status", "0", "review_status", "2");
+        pullOnOrderTab(0);
+        pullOnOrderTab(9);
+        // 寄拍 at price 0 goes through every status up to 7
+        String img = upload(buyer);
+        for (int s = 0; s < 7; s++) {
+            pullOnOrderTab(s + 1);
+            for (String take : takes.subList(0, 11)) {
+                if (s > 0 && s < 6) call("user/order/update_progress", buyer.token, "take_id", take, "status", "" + s, "img", img, "back_no", "B");
+                pass(seller, take, "" + s);
+            }
+        }
+        pullOnOrderTab(8);
+    }
+
+    /** Order tab t (0: all, else status t - 1) with 11 orders or more, pulled down and up. */
+    void pullOnOrderTab(int t) throws Exception {
+        My_Activities_Activity a = myActivities("1", "" + t);
+        ViewPager tabs = page(a.getSupportFragmentManager().getFragments(), Orader_Status_Fragment.class).getView()
+                .findViewById(R.id.ViewPager_Announcement);
+        Fragment f = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(t);
+        waitUntil(() -> rows(f) == 10);
+        View refresh = f.getView().findViewById(R.id.Notice_Square_SmartRefresh);
+        // pulled down while page 2 is on its way: the list lets its rows go at once, and page 2 isn't added to page 1
+        pull(refresh, -400);
+        pull(refresh, 400);
+        assertEquals("tab " + t, 0, list(f).getCount());
+        Thread.sleep(500); // both replies are in by now
+        waitUntil(() -> rows(f) >= 10);
+        assertEquals("tab " + t, 10, rows(f));
+        // page 2 refused (signed out meanwhile) is asked for again on the next pull-up
+        context().getSharedPreferences("login_", Context.MODE_PRIVATE).edit().putString("login_token", "").commit();
+        pull(refresh, -400);
+        signIn(buyer);
+        pull(refresh, -400);
+        waitUntil(() -> rows(f) > 10);
+        ListView l = list(f);
+        l.performItemClick(l.getAdapter().getView(10, null, l), 10, 10);
+        assertEquals("tab " + t, call("user/order/lists", buyer.token, "status", "" + (t - 1), "page", "2").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("take_id").getAsString(),
+                shadowOf(a).getNextStartedActivity().getStringExtra("id"));
     }
 
     static Order_List_Details_Activity open(String take, String status) {
