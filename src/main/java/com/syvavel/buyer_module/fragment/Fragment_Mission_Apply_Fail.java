@@ -69,7 +69,7 @@ public class Fragment_Mission_Apply_Fail extends BaseFragment{
         retrofitManager.to=token;
         // The same Date is formatted for the sent timestamp and for the MD5 signature, so the two
         // always agree.
-        retrofitManager.kangrooService.Order_Apply_Lists(Join_State,simpleDateFormat.format(date), MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"SIGN_KEY_PLACEHOLDER"))
+        subscriptions.add(retrofitManager.kangrooService.Order_Apply_Lists(Join_State,simpleDateFormat.format(date), MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"SIGN_KEY_PLACEHOLDER"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
@@ -100,6 +100,6 @@ public class Fragment_Mission_Apply_Fail extends BaseFragment{
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                },ex->Toast.makeText(getActivity(),"请连接网络",Toast.LENGTH_SHORT).show());
+                },ex->Toast.makeText(getActivity(),"请连接网络",Toast.LENGTH_SHORT).show()));
     }
 }

@@ -70,7 +70,7 @@ public class Fragment_Mission_Apply_Success extends BaseFragment{
         retrofitManager.to=token;
         // The sent timestamp and the MD5 signature are formatted from one Date, so they always
         // match.
-        retrofitManager.kangrooService.Order_Apply_Lists(Join_State,simpleDateFormat.format(date), MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"SIGN_KEY_PLACEHOLDER"))
+        subscriptions.add(retrofitManager.kangrooService.Order_Apply_Lists(Join_State,simpleDateFormat.format(date), MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"SIGN_KEY_PLACEHOLDER"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
@@ -101,6 +101,6 @@ public class Fragment_Mission_Apply_Success extends BaseFragment{
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                },ex->Toast.makeText(getActivity(),"请连接网络",Toast.LENGTH_SHORT).show());
+                },ex->Toast.makeText(getActivity(),"请连接网络",Toast.LENGTH_SHORT).show()));
     }
 }

@@ -77,7 +77,7 @@ public class Fragment_Mission_Cancel extends BaseFragment {
         String order_apply_list = MD5.getMD5(order_apply_lists);
         // Fetched on a new thread and handled on the main thread. Any stream error shows the
         // network toast.
-        retrofitManager.kangrooService.Order_Apply_Lists(is_join, format.format(now),order_apply_list)
+        subscriptions.add(retrofitManager.kangrooService.Order_Apply_Lists(is_join, format.format(now),order_apply_list)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody->{
@@ -114,7 +114,7 @@ public class Fragment_Mission_Cancel extends BaseFragment {
                         e.printStackTrace();
                     }
 
-                },throwable -> Toast.makeText(getContext(),"请连接网络",Toast.LENGTH_SHORT).show());
+                },throwable -> Toast.makeText(getContext(),"请连接网络",Toast.LENGTH_SHORT).show()));
 
     }
 

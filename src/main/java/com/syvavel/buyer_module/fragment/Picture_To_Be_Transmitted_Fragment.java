@@ -162,7 +162,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
         String token= pref.getString("login_token","");
         RetrofitManager manager = new RetrofitManager();
         manager.to=token;
-        manager.kangrooService.User_Order_Update_Progress(
+        subscriptions.add(manager.kangrooService.User_Order_Update_Progress(
                 id,
                 status,
                 "",
@@ -204,7 +204,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                     }
                 }, throwable -> {
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -239,7 +239,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                                     String token= pref.getString("login_token","");
                                     RetrofitManager manager = new RetrofitManager();
                                     manager.to=token;
-                                    manager.kangrooService.User_Upload_Get_Token(
+                                    subscriptions.add(manager.kangrooService.User_Upload_Get_Token(
                                             simpleDateFormat.format(date),
                                             MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key=YOUR_SIGN_KEY"))
                                             .subscribeOn(Schedulers.newThread())
@@ -257,7 +257,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                                                 }
                                             }, throwable -> {
                                                 Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                                            });
+                                            }));
 
                                 }
                             });

@@ -167,7 +167,7 @@ public class To_Be_Evaluated_Fragment extends BaseFragment {
         String  token = getActivity().getSharedPreferences("login_",getActivity().MODE_PRIVATE).getString("login_token","");
         RetrofitManager api =new  RetrofitManager();
         api.to=token;
-        api.kangrooService.User_Order_Update_Progress(idE,status,"",Imge,"","","",
+        subscriptions.add(api.kangrooService.User_Order_Update_Progress(idE,status,"",Imge,"","","",
                 format.format(date),
                 MD5.getMD5("token="+token+"&timestamp="+format.format(date)+"&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
@@ -201,7 +201,7 @@ public class To_Be_Evaluated_Fragment extends BaseFragment {
                     }
                 }, (throwable) -> {
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
 }
