@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.syvavel.buyer_module.bean.Mission_Details_Bean;
 import com.syvavel.buyer_module.fragment.Activity_Application_Fragment;
 import com.syvavel.buyer_module.fragment.Fragment_Mission_Apply_Fail;
 import com.syvavel.buyer_module.fragment.Fragment_Mission_Apply_In;
@@ -33,6 +34,7 @@ import com.syvavel.buyer_module.fragment.Order_To_Be_Placed_Fragment;
 import com.syvavel.buyer_module.ui.activity.My_Activities_Activity;
 import com.syvavel.buyer_module.ui.activity.Order_Details_Activity;
 import com.syvavel.buyer_module.ui.activity.Order_List_Details_Activity;
+import com.syvavel.buyer_module.ui.adapter.Mission_Details_Adapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -117,6 +119,13 @@ public class OrdersTest extends MarketSeed {
     }
 
     @Test
+    public void aMissionRowShowsAPercentSignAsItIs() {
+        Mission_Details_Adapter rows = new Mission_Details_Adapter(context(),
+                Arrays.asList(new Mission_Details_Bean(null, "2024-01-01", "5%", "", "0", "0", "0")));
+        assertEquals("5%", text(rows.getView(0, null, null), R.id.Text_Commission));
+    }
+
+    @Test
     public void ordersAreListedByStatusPagedAndOpen() {
         String placed = order(buyer, seller, "1", "30", "5", 1);
         for (int i = 0; i < 10; i++) apply(buyer, seller, task(seller, "1", "1" + i, "1"), "2");
@@ -168,6 +177,14 @@ public class OrdersTest extends MarketSeed {
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.Frame_Single) instanceof Order_To_Be_Placed_Fragment);
         click(a, R.id.Image_Sign_Out);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theGoodsImageOfAnOrderNotLoadedOpensNothing() {
+        Order_List_Details_Activity a = Robolectric.buildActivity(Order_List_Details_Activity.class,
+                new Intent().putExtra("id", "0").putExtra("status", "1")).setup().get();
+        click(a, R.id.MyImage_Goods_Img);
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -188,10 +188,11 @@ public class Order_List_Details_Activity extends BaseActivity {
     }
 
     /**
-     * Needs bean1, which is set only after the detail response has been parsed.
+     * Does nothing until bean1 is set, which happens only after the detail response has been parsed.
      */
     @OnClick({R.id.MyImage_Goods_Img})
     public void MyImage_Goods_Img() {
+        if (bean1 == null) return;
         ImageViewer.load(bean1.getGoods_img())
                 .selection(1)
                 .indicator(true)

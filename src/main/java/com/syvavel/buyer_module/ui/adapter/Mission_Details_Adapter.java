@@ -65,12 +65,11 @@ public class Mission_Details_Adapter extends BaseAdapter {
         }
         //根据position获取分类的实体
         Mission_Details_Bean item=mList.get(position);
-        // Each value is passed to String.format as the pattern with no arguments, so a literal
-        // percent sign in the data must arrive as %%.
-        holder.Text_Establish_Time.setText(String.format(item.getCreation_Time()));
-        holder.Text_Commission.setText(String.format(item.getCommission()));
-        holder.Text_Order.setText(String.format(item.getOrder_Number()));
-        holder.Text_State.setText(String.format(item.getSpeed_Of_Progress()));
+        // Each value is shown as it is, a percent sign included.
+        holder.Text_Establish_Time.setText(item.getCreation_Time());
+        holder.Text_Commission.setText(item.getCommission());
+        holder.Text_Order.setText(item.getOrder_Number());
+        holder.Text_State.setText(item.getSpeed_Of_Progress());
         holder.Text_Speed_Of_Progress.setText(item.getState());
         // A null picture starts no load, and the image view keeps what it last showed.
         if(item.getPicture()!=null) {
