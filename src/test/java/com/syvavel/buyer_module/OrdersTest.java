@@ -31,6 +31,7 @@ import com.syvavel.buyer_module.fragment.Orader_Status_Fragment;
 import com.syvavel.buyer_module.fragment.Order_List_Stay_Place_An_Order_Fragment;
 import com.syvavel.buyer_module.fragment.Order_List_Whole_Fragment;
 import com.syvavel.buyer_module.fragment.Order_To_Be_Placed_Fragment;
+import com.syvavel.buyer_module.fragment.To_Be_Evaluated_Fragment;
 import com.syvavel.buyer_module.ui.activity.My_Activities_Activity;
 import com.syvavel.buyer_module.ui.activity.Order_Details_Activity;
 import com.syvavel.buyer_module.ui.activity.Order_List_Details_Activity;
@@ -266,7 +267,10 @@ public class OrdersTest extends MarketSeed {
         View step = step(a);
         click(a, R.id.Text_Choice_Picture);
         pickPicture(a);
-        assertEquals(1, ((RecyclerView) step.findViewById(R.id.Recycler_Mine_Buyer_Show)).getAdapter().getItemCount());
+        RecyclerView shown = step.findViewById(R.id.Recycler_Mine_Buyer_Show);
+        // the pick returns before the upload answers; the picture shows once it has
+        assertEquals(null, shown.getAdapter());
+        waitUntil(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
 
         File clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), new byte[]{9, 8, 7, 6});
@@ -297,6 +301,7 @@ public class OrdersTest extends MarketSeed {
         Order_List_Details_Activity a = open(take, "4");
         click(a, R.id.Text_Choice_Picture);
         pickPicture(a);
+        waitUntil(() -> ((To_Be_Evaluated_Fragment) a.getSupportFragmentManager().findFragmentById(R.id.Frame_Single)).Imge != null);
         click(a, R.id.Text_Ok);
         dialog("提交成功，请等待商家审核", R.id.ok_);
         assertEquals(1, detail(buyer, take).getAsJsonArray("rate_img").size());

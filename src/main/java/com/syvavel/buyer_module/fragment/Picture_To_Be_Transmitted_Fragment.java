@@ -286,25 +286,22 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                         public void run() {
                             BitmapUtil bi=new BitmapUtil();
                             sendStudentInfoToServer(bi.getFile(bitmap));
+                            // the list is shown again on the main thread once the upload has answered
+                            Recycler_Mine_Buyer_Show.post(() -> {
+                                ImageList2.clear();
+
+                                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
+                                Recycler_Mine_Buyer_Show.setLayoutManager(layoutManager);
+                                for(int i=0;i<ImageList.size();i++){
+                                    ImageList2.add(ImageList.get(i).getPreview_url());
+                                }
+                                adapter=new activity_friends_picture_Adapter(getActivity(),ImageList2);
+                                Recycler_Mine_Buyer_Show.setAdapter(adapter);
+                            });
                         }
                     });
 
                     thread.start();
-                    try {
-                        thread.join();
-                    }catch (Exception e){
-                        e.printStackTrace();
-                    }
-
-                    ImageList2.clear();
-
-                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
-                    Recycler_Mine_Buyer_Show.setLayoutManager(layoutManager);
-                    for(int i=0;i<ImageList.size();i++){
-                        ImageList2.add(ImageList.get(i).getPreview_url());
-                    }
-                    adapter=new activity_friends_picture_Adapter(getActivity(),ImageList2);
-                    Recycler_Mine_Buyer_Show.setAdapter(adapter);
 
                 } catch (FileNotFoundException e) {
                     Log.e("Exception", e.getMessage(),e);

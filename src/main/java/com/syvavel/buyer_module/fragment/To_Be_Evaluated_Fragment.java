@@ -105,11 +105,6 @@ public class To_Be_Evaluated_Fragment extends BaseFragment {
                 }
             });
             thread.start();
-            try {
-                thread.join();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         } catch (FileNotFoundException e) {
             Log.e("Exception", e.getMessage(),e);
         }
