@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.syvavel.buyer_module.bean.Mission_Details_Bean;
 import com.syvavel.buyer_module.fragment.Activity_Application_Fragment;
 import com.syvavel.buyer_module.fragment.Fragment_Mission_Apply_Fail;
 import com.syvavel.buyer_module.fragment.Fragment_Mission_Apply_In;
@@ -32,9 +33,11 @@ import com.syvavel.buyer_module.fragment.Orader_Status_Fragment;
 import com.syvavel.buyer_module.fragment.Order_List_Stay_Place_An_Order_Fragment;
 import com.syvavel.buyer_module.fragment.Order_List_Whole_Fragment;
 import com.syvavel.buyer_module.fragment.Order_To_Be_Placed_Fragment;
+import com.syvavel.buyer_module.fragment.To_Be_Evaluated_Fragment;
 import com.syvavel.buyer_module.ui.activity.My_Activities_Activity;
 import com.syvavel.buyer_module.ui.activity.Order_Details_Activity;
 import com.syvavel.buyer_module.ui.activity.Order_List_Details_Activity;
+import com.syvavel.buyer_module.ui.adapter.Mission_Details_Adapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -117,6 +120,13 @@ public class OrdersTest extends MarketSeed {
         assertEquals("0", text(row, R.id.Text_State));
         ListView refused = list(child(tabs, Fragment_Mission_Apply_Fail.class));
         assertEquals("22", text(refused.getAdapter().getView(0, null, refused), R.id.Text_Commission));
+    }
+
+    @Test
+    public void aMissionRowShowsAPercentSignAsItIs() {
+        Mission_Details_Adapter rows = new Mission_Details_Adapter(context(),
+                Arrays.asList(new Mission_Details_Bean(null, "2024-01-01", "5%", "", "0", "0", "0")));
+        assertEquals("5%", text(rows.getView(0, null, null), R.id.Text_Commission));
     }
 
     @Test
@@ -221,6 +231,14 @@ public class OrdersTest extends MarketSeed {
     }
 
     @Test
+    public void theGoodsImageOfAnOrderNotLoadedOpensNothing() {
+        Order_List_Details_Activity a = Robolectric.buildActivity(Order_List_Details_Activity.class,
+                new Intent().putExtra("id", "0").putExtra("status", "1")).setup().get();
+        click(a, R.id.MyImage_Goods_Img);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void theGoodsLinkIsCheckedAgainstTheTask() {
         Order_List_Details_Activity a = open(order(buyer, seller, "1", "30", "5", 1), "1");
         ((EditText) a.findViewById(R.id.Edit_Check_Goods_Url)).setText("https://shop.example/item.htm?id=1");
@@ -299,7 +317,10 @@ public class OrdersTest extends MarketSeed {
         View step = step(a);
         click(a, R.id.Text_Choice_Picture);
         pickPicture(a);
-        assertEquals(1, ((RecyclerView) step.findViewById(R.id.Recycler_Mine_Buyer_Show)).getAdapter().getItemCount());
+        RecyclerView shown = step.findViewById(R.id.Recycler_Mine_Buyer_Show);
+        // the pick returns before the upload answers; the picture shows once it has
+        assertEquals(null, shown.getAdapter());
+        waitUntil(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
 
         File clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), new byte[]{9, 8, 7, 6});
@@ -330,6 +351,7 @@ public class OrdersTest extends MarketSeed {
         Order_List_Details_Activity a = open(take, "4");
         click(a, R.id.Text_Choice_Picture);
         pickPicture(a);
+        waitUntil(() -> ((To_Be_Evaluated_Fragment) a.getSupportFragmentManager().findFragmentById(R.id.Frame_Single)).Imge != null);
         click(a, R.id.Text_Ok);
         dialog("提交成功，请等待商家审核", R.id.ok_);
         assertEquals(1, detail(buyer, take).getAsJsonArray("rate_img").size());

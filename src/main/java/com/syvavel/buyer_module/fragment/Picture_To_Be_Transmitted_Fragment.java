@@ -162,7 +162,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
         String token= pref.getString("login_token","");
         RetrofitManager manager = new RetrofitManager();
         manager.to=token;
-        manager.kangrooService.User_Order_Update_Progress(
+        subscriptions.add(manager.kangrooService.User_Order_Update_Progress(
                 id,
                 status,
                 "",
@@ -204,7 +204,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                     }
                 }, throwable -> {
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -239,7 +239,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                                     String token= pref.getString("login_token","");
                                     RetrofitManager manager = new RetrofitManager();
                                     manager.to=token;
-                                    manager.kangrooService.User_Upload_Get_Token(
+                                    subscriptions.add(manager.kangrooService.User_Upload_Get_Token(
                                             simpleDateFormat.format(date),
                                             MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key=YOUR_SIGN_KEY"))
                                             .subscribeOn(Schedulers.newThread())
@@ -257,7 +257,7 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                                                 }
                                             }, throwable -> {
                                                 Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                                            });
+                                            }));
 
                                 }
                             });
@@ -286,25 +286,22 @@ public class Picture_To_Be_Transmitted_Fragment extends BaseFragment {
                         public void run() {
                             BitmapUtil bi=new BitmapUtil();
                             sendStudentInfoToServer(bi.getFile(bitmap));
+                            // the list is shown again on the main thread once the upload has answered
+                            Recycler_Mine_Buyer_Show.post(() -> {
+                                ImageList2.clear();
+
+                                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
+                                Recycler_Mine_Buyer_Show.setLayoutManager(layoutManager);
+                                for(int i=0;i<ImageList.size();i++){
+                                    ImageList2.add(ImageList.get(i).getPreview_url());
+                                }
+                                adapter=new activity_friends_picture_Adapter(getActivity(),ImageList2);
+                                Recycler_Mine_Buyer_Show.setAdapter(adapter);
+                            });
                         }
                     });
 
                     thread.start();
-                    try {
-                        thread.join();
-                    }catch (Exception e){
-                        e.printStackTrace();
-                    }
-
-                    ImageList2.clear();
-
-                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
-                    Recycler_Mine_Buyer_Show.setLayoutManager(layoutManager);
-                    for(int i=0;i<ImageList.size();i++){
-                        ImageList2.add(ImageList.get(i).getPreview_url());
-                    }
-                    adapter=new activity_friends_picture_Adapter(getActivity(),ImageList2);
-                    Recycler_Mine_Buyer_Show.setAdapter(adapter);
 
                 } catch (FileNotFoundException e) {
                     Log.e("Exception", e.getMessage(),e);
