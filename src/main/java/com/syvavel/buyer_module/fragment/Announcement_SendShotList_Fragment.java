@@ -91,6 +91,9 @@ public class Announcement_SendShotList_Fragment extends BaseFragment {
                         // The list is emptied before the request is sent. It stays empty until
                         // page 1 arrives, and stays empty if that request fails.
                         squareBeanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        // A page still pending would land in the emptied list, so it is dropped.
+                        subscriptions.clear();
                         paging(1);
                         break;
                     case BOTTOM:
@@ -133,7 +136,7 @@ public class Announcement_SendShotList_Fragment extends BaseFragment {
         retrofitManager.to = token;
         // Network work runs on a new thread, and the result comes back on the main thread so the
         // views can be changed in the callback.
-        retrofitManager.kangrooService
+        subscriptions.add(retrofitManager.kangrooService
                 .Task_Lists(
                         "",
                         1+"",
@@ -230,7 +233,7 @@ public class Announcement_SendShotList_Fragment extends BaseFragment {
                 }, throwable -> {
                     // A failed request shows this toast and leaves paging unchanged.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });//请求任务列表
+                }));//请求任务列表
     }
 
 }

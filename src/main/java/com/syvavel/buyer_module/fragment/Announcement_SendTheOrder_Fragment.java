@@ -85,6 +85,9 @@ public class Announcement_SendTheOrder_Fragment extends BaseFragment {
                         // Emptied before the request, so the list stays empty until page 1 arrives
                         // or if that request fails.
                         squareBeanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        // A page still pending would land in the emptied list, so it is dropped.
+                        subscriptions.clear();
                         paging(1);
                         break;
                     case BOTTOM:
@@ -117,7 +120,7 @@ public class Announcement_SendTheOrder_Fragment extends BaseFragment {
         RetrofitManager retrofitManager=new RetrofitManager();
         retrofitManager.to = token;
         // Runs on a new thread and delivers on the main thread, where the views are updated.
-        retrofitManager.kangrooService
+        subscriptions.add(retrofitManager.kangrooService
                 .Task_Lists(
                         "",
                         2+"",
@@ -212,6 +215,6 @@ public class Announcement_SendTheOrder_Fragment extends BaseFragment {
                 }, throwable -> {
                     // On request failure only this toast appears; paging keeps its value.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });//请求任务列表
+                }));//请求任务列表
     }
 }

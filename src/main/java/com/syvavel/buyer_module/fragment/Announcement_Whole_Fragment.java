@@ -87,6 +87,9 @@ public class Announcement_Whole_Fragment extends BaseFragment {
                         // Cleared before the request goes out, so the list is empty until page 1
                         // arrives, and stays empty if that request fails.
                         squareBeanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        // A page still pending would land in the emptied list, so it is dropped.
+                        subscriptions.clear();
                         paging(1);
                         break;
                     case BOTTOM:
@@ -121,7 +124,7 @@ public class Announcement_Whole_Fragment extends BaseFragment {
         retrofitManager.to = token;
         // Requested on a new thread and handled on the main thread, so the callback can touch the
         // views.
-        retrofitManager.kangrooService
+        subscriptions.add(retrofitManager.kangrooService
                 .Task_Lists(
                         "",
                         "",
@@ -214,7 +217,7 @@ public class Announcement_Whole_Fragment extends BaseFragment {
                 }, throwable -> {
                     // A failed request shows only this toast and leaves paging unchanged.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });//请求任务列表
+                }));//请求任务列表
     }
 
 

@@ -93,12 +93,16 @@ public class Home_fragment extends BaseFragment{
                 switch (direction) {
                     case TOP:
                         // The lists are cleared before reloading so a pull-down replaces rows
-                        // instead of appending duplicates.
+                        // instead of appending duplicates. Requests still pending would land in
+                        // the emptied lists, so they are dropped.
+                        subscriptions.clear();
                         recommendBeanList.clear();//清空数据
+                        if (adapter2 != null) adapter2.notifyDataSetChanged();
                         // Page 1 restarts paging. currentPage only becomes 1 again once that page
                         // returns a row.
                         paging(1);//默认一页
                         announcementBeanList.clear();//清空数据
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         genData();//任务相关的数据
                         break;
                     case BOTTOM:
@@ -133,7 +137,7 @@ public class Home_fragment extends BaseFragment{
         String finalStr = str;
         // The signature is the MD5 of "token=<token>&timestamp=<timestamp>&key=...". Both format
         // calls use the same Date, so the timestamp sent always matches the one signed.
-        retrofitManager.kangrooService.Index_Task_Recommend_List(sdf.format(date),MD5.getMD5("token=" + finalStr + "&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY"))
+        subscriptions.add(retrofitManager.kangrooService.Index_Task_Recommend_List(sdf.format(date),MD5.getMD5("token=" + finalStr + "&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -182,7 +186,7 @@ public class Home_fragment extends BaseFragment{
                             // toast.
                             Toast.makeText(getActivity(),"请打开网络",Toast.LENGTH_SHORT).show();
                         }
-                );
+                ));
 
     }
     //瀑布数据接口，分页
@@ -196,7 +200,7 @@ public class Home_fragment extends BaseFragment{
         retrofitManager.to = str;
         String finalStr = str;
         // Same signing as genData. The first argument is sent empty and the page number goes last.
-        retrofitManager.kangrooService.ShowLists("",sdf.format(date),MD5.getMD5("token=" + finalStr + "&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY"),currentPage)
+        subscriptions.add(retrofitManager.kangrooService.ShowLists("",sdf.format(date),MD5.getMD5("token=" + finalStr + "&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY"),currentPage)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -271,7 +275,7 @@ public class Home_fragment extends BaseFragment{
                         throwable -> {
                             Toast.makeText(getActivity(),"请打开网络",Toast.LENGTH_SHORT).show();
                         }
-                );
+                ));
     }
     //热门榜单的点击事件
     @OnClick(R.id.Linear_Ranking)
