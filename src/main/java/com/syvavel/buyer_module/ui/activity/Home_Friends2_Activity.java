@@ -76,8 +76,8 @@ public class Home_Friends2_Activity extends BaseActivity {
     List<String> Imge_List = new ArrayList<>();
     activity_friends_picture_Adapter adapter;
     /**
-     * Set only when the detail response has code "1"; stays null until then. Text_Follow() reads
-     * its id.
+     * Set only when the detail response has code "1"; stays null until then, and Text_Follow()
+     * does nothing while it is.
      */
     Show_Detail_Bean bean = null;
 
@@ -162,8 +162,8 @@ public class Home_Friends2_Activity extends BaseActivity {
                         Text_Follow.setBackground(getResources().getDrawable(R.drawable.home_button5));
                     }
                     Log.e("list长度", String.valueOf(Imge_List.size()));
-                    //点击图片放大图
-                    adapter.setOnItemClickListener((view, position) -> {
+                    //点击图片放大图; an empty image array makes no adapter
+                    if (adapter != null) adapter.setOnItemClickListener((view, position) -> {
                         ImageViewer.load(Imge_List)
                                 .selection(position)
                                 .indicator(true)
@@ -221,6 +221,7 @@ public class Home_Friends2_Activity extends BaseActivity {
     //关注好友
     @OnClick(R.id.Text_Follow)
     public void Text_Follow(){
+        if (bean == null) return;
         // The branch is chosen by comparing the shown text with the literals "+关注" and "已关注", so
         // these must equal what R.string.follow and R.string.attention_paid render, or nothing
         // happens. The button switches before the request is sent and is not changed by its

@@ -68,6 +68,9 @@ public class Home_Friends_Activity extends BaseActivity {
         final String user_id = intent.getStringExtra("user_id");//用户id
         //得到FragmentManager
         fm = getSupportFragmentManager();
+        // After a recreation the manager has restored the tabs' fragments: those are used again.
+        fragment_friends_basic_information = (Fragment_Friends_Basic_Information) fm.findFragmentByTag("0");
+        fragment_friends_picture = (Fragment_Friends_Picture) fm.findFragmentByTag("1");
         //首次进入默认选中资料页面
         setTabSelection(0);
         Bundle bundle = new Bundle();
@@ -77,8 +80,9 @@ public class Home_Friends_Activity extends BaseActivity {
             bundle.putString("user_id",user_id);
         }
         // fragment_friends_basic_information exists here only because setTabSelection(0) created
-        // it above; moving this line before that call would dereference null. The add transaction
-        // is only queued by commit, so these arguments are set before the fragment attaches.
+        // it above or it was restored; moving this line before that call could dereference null.
+        // The add transaction is only queued by commit, so these arguments are set before the
+        // fragment attaches.
         fragment_friends_basic_information.setArguments(bundle);
         //设置时间格式
         Date date = new Date(System.currentTimeMillis());
@@ -106,8 +110,8 @@ public class Home_Friends_Activity extends BaseActivity {
                     Image_Sex.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.female));
 
                 }
-                // The first image of the array is used as the head picture.
-                MyImage_Head.setImageURL(bean.getImg()[0]);//图片展示
+                // The first image of the array, if any, is used as the head picture.
+                if (bean.getImg() != null && bean.getImg().length > 0) MyImage_Head.setImageURL(bean.getImg()[0]);//图片展示
                 Text_id.setText(bean.getId());//ID
             } catch (Exception e) {
                 e.printStackTrace();
@@ -119,8 +123,8 @@ public class Home_Friends_Activity extends BaseActivity {
 
     /**
      * 0 selects basic information and 1 selects the photo album; any other value only hides both.
-     * Each fragment is created and added on first selection, then only shown or hidden, so it
-     * keeps its state across tab switches.
+     * Each fragment is created and added under its tab number as tag on first selection, then only
+     * shown or hidden, so it keeps its state across tab switches.
      */
     private void setTabSelection(int add) {
         //开启一个Fragment事务
@@ -132,7 +136,7 @@ public class Home_Friends_Activity extends BaseActivity {
             if(null == fragment_friends_basic_information){
                 //如果为空，则创建一个实例
                 fragment_friends_basic_information = new Fragment_Friends_Basic_Information();
-                transaction.add(R.id.Frame_Data_Picture,fragment_friends_basic_information);
+                transaction.add(R.id.Frame_Data_Picture,fragment_friends_basic_information,"0");
             }
             // Allows the commit even after the state has been saved, at the cost of the change
             // possibly being lost on restore.
@@ -141,7 +145,7 @@ public class Home_Friends_Activity extends BaseActivity {
         if (add == 1){
             if (null == fragment_friends_picture){
                 fragment_friends_picture = new Fragment_Friends_Picture();
-                transaction.add(R.id.Frame_Data_Picture,fragment_friends_picture);
+                transaction.add(R.id.Frame_Data_Picture,fragment_friends_picture,"1");
             }
             transaction.show(fragment_friends_picture).commitAllowingStateLoss();
         }

@@ -185,10 +185,11 @@ public class Ranking_List_Activity extends BaseActivity {
     }
 
     /**
-     * Requires at least one ranking entry to have loaded. get(0) throws on an empty list.
+     * Does nothing until at least one ranking entry has loaded.
      */
     @OnClick(R.id.Recycle_First)
     public void Recycle_First(){
+        if (recommendBeanList2.size() < 1) return;
         Intent intent = new Intent(Ranking_List_Activity.this, Home_Friends2_Activity.class);
         intent.putExtra("id",String.valueOf(recommendBeanList2.get(0).getId()));
         startActivity(intent);
@@ -197,7 +198,8 @@ public class Ranking_List_Activity extends BaseActivity {
     @OnClick(R.id.Relative_Second)
     public void Relative_Second(){
         Intent intent = new Intent(Ranking_List_Activity.this, Home_Friends2_Activity.class);
-        // Requires at least two loaded entries.
+        // Does nothing with fewer than two loaded entries.
+        if (recommendBeanList2.size() < 2) return;
         intent.putExtra("id",String.valueOf(recommendBeanList2.get(1).getId()));
         startActivity(intent);
     }
@@ -205,7 +207,8 @@ public class Ranking_List_Activity extends BaseActivity {
     @OnClick(R.id.Recycle_Third)
     public void Recycle_Third(){
         Intent intent = new Intent(Ranking_List_Activity.this, Home_Friends2_Activity.class);
-        // Requires at least three loaded entries.
+        // Does nothing with fewer than three loaded entries.
+        if (recommendBeanList2.size() < 3) return;
         intent.putExtra("id",String.valueOf(recommendBeanList2.get(2).getId()));
         startActivity(intent);
     }

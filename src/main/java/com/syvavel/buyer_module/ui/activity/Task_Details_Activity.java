@@ -54,8 +54,8 @@ public class Task_Details_Activity extends BaseActivity {
     @BindView(R.id.Text_Pic_Demand)
     TextView Text_Pic_Demand;
     /**
-     * Stays null until the detail response parses. Both image click handlers dereference it, so a
-     * tap before that throws.
+     * Stays null until the detail response parses. Both image click handlers do nothing until
+     * then.
      */
     Business_Task_Detail_Bean bean = null;
 
@@ -161,7 +161,8 @@ public class Task_Details_Activity extends BaseActivity {
 
     @OnClick(R.id.MyImage_Goods_Img)
     public void MyImage_Goods_Img(){
-        // Only valid after the detail response has set bean.
+        // Does nothing until the detail response has set bean.
+        if (bean == null) return;
         ImageViewer
                 .load(bean.getGoods_img())
                 .selection(1)
@@ -174,6 +175,7 @@ public class Task_Details_Activity extends BaseActivity {
 
     @OnClick(R.id.MyImage_Show_Img)
     public void MyImage_Show_Img(){
+        if (bean == null) return;
         ImageViewer
                 .load(bean.getShow_img())
                 .selection(1)
