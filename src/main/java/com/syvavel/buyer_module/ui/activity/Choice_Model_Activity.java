@@ -25,6 +25,7 @@ import com.syvavel.buyer_module.widget.ListViewForScrollView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -171,7 +172,7 @@ public class Choice_Model_Activity extends BaseActivity {
                                 String data = jsonObject2.toString();
                                 Gson gson = new Gson();
                                 Show_Lists_Data_Bean2 bean = gson.fromJson(data, Show_Lists_Data_Bean2.class);
-                                Log.d("图片", bean.getImg()[0]);
+                                Log.d("图片", Arrays.toString(bean.getImg()));
                                 // Items from this list are marked "1"; paging2 marks its items
                                 // "2".
                                 bean.setState("1");

@@ -83,13 +83,15 @@ public class Choice_Mode_Adapter extends BaseAdapter {
         //根据position获取分类的实体
         Show_Lists_Data_Bean2 item=mList.get(position);
          // State is re-read on every bind. When the key holds data, StateList is replaced by the
-         // stored list.
+         // stored list, and so are UserNiceList and ImageList, which stay index-aligned with it.
          SharedPreferences sp = mContext.getSharedPreferences("Choice_Mode", Context.MODE_PRIVATE );
         String State = sp.getString("State", "");
         if(State.length()>0){
             Gson gson=new Gson();
             java.lang.reflect.Type type= new TypeToken<List<String>>(){}.getType();
             StateList=gson.fromJson(State, type);
+            UserNiceList=gson.fromJson(sp.getString("UserNice", "[]"), type);
+            ImageList=gson.fromJson(sp.getString("image", "[]"), type);
             for(int i=0;i<StateList.size();i++){
                 // A row shows as selected when its user_id is in the stored list.
                 if(StateList.get(i).equals( mList.get(position).getUser_id())){
@@ -99,17 +101,16 @@ public class Choice_Mode_Adapter extends BaseAdapter {
                 }
             }
         }
-        // Row 0 is reset to "选择" first, then re-marked only if its user_id is in StateList.
-        if(position==0){
-            holder.Text_Choice.setTextColor(mContext.getResources().getColor(R.color.white));
-            holder.Text_Choice.setBackground(mContext.getResources().getDrawable(R.drawable.rankinglist_button));
-            holder.Text_Choice.setText("选择");
-            for(int i=0;i<StateList.size();i++){
-                if(StateList.get(i).equals( mList.get(position).getUser_id())){
-                    holder.Text_Choice.setText("已选择");
-                    holder.Text_Choice.setTextColor(mContext.getResources().getColor(R.color.black));
-                    holder.Text_Choice.setBackground(mContext.getResources().getDrawable(R.drawable.follow_button));
-                }
+        // Every row, a recycled one too, is reset to "选择" first, then re-marked only if its user_id
+        // is in StateList.
+        holder.Text_Choice.setTextColor(mContext.getResources().getColor(R.color.white));
+        holder.Text_Choice.setBackground(mContext.getResources().getDrawable(R.drawable.rankinglist_button));
+        holder.Text_Choice.setText("选择");
+        for(int i=0;i<StateList.size();i++){
+            if(StateList.get(i).equals( mList.get(position).getUser_id())){
+                holder.Text_Choice.setText("已选择");
+                holder.Text_Choice.setTextColor(mContext.getResources().getColor(R.color.black));
+                holder.Text_Choice.setBackground(mContext.getResources().getDrawable(R.drawable.follow_button));
             }
         }
         // Glide shows tu2 when the avatar fails to load.
@@ -142,13 +143,12 @@ public class Choice_Mode_Adapter extends BaseAdapter {
                     holder2.Text_Choice.setTextColor(mContext.getResources().getColor(R.color.white));
                     holder2.Text_Choice.setBackground(mContext.getResources().getDrawable(R.drawable.rankinglist_button));
                     holder2.Text_Choice.setText("选择");
-                    // Entries leave the lists only when getState() is "1".
-                    if(item.getState().equals("1")){
-                        // remove(Object) drops the first equal string, so with duplicate avatars
-                        // or nicknames the removed entry may be another user's.
-                        StateList.remove(item.getUser_id());
-                        ImageList.remove(item.getAvatar());
-                        UserNiceList.remove(item.getUser_nickname());
+                    // The entry at this user's index leaves all three lists, whatever getState() is.
+                    int index = StateList.indexOf(item.getUser_id());
+                    if(index >= 0){
+                        StateList.remove(index);
+                        ImageList.remove(index);
+                        UserNiceList.remove(index);
                     }
                 }
                 //存储
