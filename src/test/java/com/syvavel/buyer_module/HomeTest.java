@@ -30,11 +30,17 @@ import com.syvavel.buyer_module.ui.activity.Home_Friends_Activity;
 import com.syvavel.buyer_module.ui.activity.Ranking_List_Activity;
 import com.syvavel.buyer_module.ui.activity.Task_Details_Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** Home: recommended tasks, the buyer-show feed, the picture strip, the ranking, a show's detail and following it. */
 public class HomeTest extends AppTestBase {
@@ -96,6 +102,16 @@ public class HomeTest extends AppTestBase {
         return call("index/show/lists", a.token, "dq", "", "page", String.valueOf(page)).getAsJsonObject("data").getAsJsonArray("data");
     }
 
+    /** Requests made from now on get no reply, as on a slow network, until the test ends. */
+    static void holdRequests() {
+        RxJavaHooks.setOnNewThreadScheduler(s -> Schedulers.from(r -> { }));
+    }
+
+    @After
+    public void releaseRequests() {
+        RxJavaHooks.setOnNewThreadScheduler(null);
+    }
+
     @Test
     public void recommendedTasksShowAndOpenTheirDetails() {
         String task = TaskHallTest.addTask(newAccount("3"), "1", "推荐雨伞");
@@ -138,6 +154,19 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void pullingDownEmptiesBothListsUntilTheyReload() {
+        TaskHallTest.addTask(newAccount("3"), "1", "下拉雨伞");
+        saveShow(newAccount("2"), "1", "d.jpg");
+        signIn(newAccount("2"));
+        View page = host(new Home_fragment()).getView();
+        RecyclerView grid = page.findViewById(R.id.Recycler_Announcement), feed = page.findViewById(R.id.Recycler_Recommend);
+        waitUntil(() -> grid.getChildCount() > 0 && feed.getChildCount() > 0);
+        holdRequests();
+        pull(page.findViewById(R.id.Home_SmartRefresh), 400);
+        waitUntil(() -> grid.getChildCount() == 0 && feed.getChildCount() == 0);
+    }
+
+    @Test
     public void pictureStripShowsItsFourPicturesWithTheErrorPlaceholder() {
         signIn(newAccount("2"));
         RecyclerView strip = host(new Home_fragment()).getView().findViewById(R.id.Recycler_Mine_Buyer_Show);
@@ -176,6 +205,15 @@ public class HomeTest extends AppTestBase {
         assertEquals(rows.get(3).getAsJsonObject().get("id").getAsString(), next(rank, Home_Friends2_Activity.class).getStringExtra("id"));
     }
 
+    @Test
+    public void podiumTapsBeforeTheRankingLoadsDoNothing() {
+        signIn(newAccount("2"));
+        holdRequests();
+        Ranking_List_Activity rank = Robolectric.buildActivity(Ranking_List_Activity.class).setup().get();
+        for (int id : new int[]{R.id.Recycle_First, R.id.Relative_Second, R.id.Recycle_Third}) click(rank, id);
+        assertNull(shadowOf(rank).getNextStartedActivity());
+    }
+
     static Home_Friends2_Activity openShow(String id) {
         Home_Friends2_Activity a = Robolectric.buildActivity(Home_Friends2_Activity.class,
                 new Intent(context(), Home_Friends2_Activity.class).putExtra("id", id)).setup().get();
@@ -202,6 +240,26 @@ public class HomeTest extends AppTestBase {
         Intent viewer = next(a, ImageViewerActivity.class);
         assertEquals(1, viewer.getIntExtra("selection", -1));
         assertTrue(viewer.getStringArrayListExtra("images").get(1).endsWith("/files/b.jpg"));
+    }
+
+    @Test
+    public void aShowWithoutPicturesStillShowsItsGenderAndId() {
+        String id = saveShow(newAccount("2"), "2");
+        signIn(newAccount("2"));
+        assertEquals(R.drawable.female, resOf(openShow(id).findViewById(R.id.Image_Sex).getBackground()));
+        Home_Friends_Activity a = Robolectric.buildActivity(Home_Friends_Activity.class,
+                new Intent(context(), Home_Friends_Activity.class).putExtra("id", id)).setup().get();
+        waitUntil(() -> text(a.getWindow().getDecorView(), R.id.Text_id).equals(id));
+    }
+
+    @Test
+    public void followOnAShowThatDidNotLoadDoesNothing() {
+        signIn(newAccount("3"));
+        Home_Friends2_Activity a = Robolectric.buildActivity(Home_Friends2_Activity.class,
+                new Intent(context(), Home_Friends2_Activity.class).putExtra("id", "999999")).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        click(a, R.id.Text_Follow);
+        assertEquals("+关注", ((TextView) a.findViewById(R.id.Text_Follow)).getText().toString());
     }
 
     @Test
@@ -244,5 +302,16 @@ public class HomeTest extends AppTestBase {
         RecyclerView wall = a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.Recycler_Photo_Wall);
         waitUntil(() -> wall.getAdapter() != null && wall.getAdapter().getItemCount() == 3);
         assertTrue(basic.isHidden());
+    }
+
+    @Test
+    public void showDetailWithTabsRecreatedKeepsOneFragmentPerTab() {
+        String id = saveShow(newAccount("2"), "1", "t.jpg");
+        signIn(newAccount("2"));
+        ActivityController<Home_Friends_Activity> c = Robolectric.buildActivity(Home_Friends_Activity.class,
+                new Intent(context(), Home_Friends_Activity.class).putExtra("id", id)).setup();
+        click(c.get(), R.id.Text_Photo);
+        c.recreate();
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -3,11 +3,17 @@ package com.syvavel.buyer_module;
 import static com.syvavel.buyer_module.HomeTest.host;
 import static com.syvavel.buyer_module.HomeTest.next;
 import static com.syvavel.buyer_module.HomeTest.pull;
+import static com.syvavel.buyer_module.HomeTest.saveShow;
 import static com.syvavel.buyer_module.HomeTest.text;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.syvavel.AppTestBase;
+import com.syvavel.buyer_module.bean.Show_Lists_Data_Bean2;
 import com.syvavel.buyer_module.bean.Square_Bean;
 import com.syvavel.buyer_module.fragment.Announcement_Hall_Fragment;
 import com.syvavel.buyer_module.fragment.Announcement_Newest_Fragment;
@@ -25,16 +33,20 @@ import com.syvavel.buyer_module.fragment.Announcement_OxygenSheet_Fragment;
 import com.syvavel.buyer_module.fragment.Announcement_SendShotList_Fragment;
 import com.syvavel.buyer_module.fragment.Announcement_SendTheOrder_Fragment;
 import com.syvavel.buyer_module.fragment.Announcement_Whole_Fragment;
+import com.syvavel.buyer_module.ui.activity.Choice_Model_Activity;
 import com.syvavel.buyer_module.ui.activity.Task_Details_Activity;
+import com.syvavel.buyer_module.ui.adapter.Choice_Mode_Adapter;
+import com.syvavel.buyer_module.ui.adapter.Choice_Mode_Adapter2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The task hall's three tabs, a task's details and applying for it, and the two hall pages without calls. */
+/** The task hall's three tabs, a task's details and applying for it, the two hall pages without calls, and the model pickers. */
 public class TaskHallTest extends AppTestBase {
 
     /** A task published as the seller's release screen publishes it; gives its id. */
@@ -168,6 +180,9 @@ public class TaskHallTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("任务不存在", dialogText());
         assertFalse(a.isFinishing());
+        click(a, R.id.MyImage_Goods_Img);
+        click(a, R.id.MyImage_Show_Img);
+        assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("", text(a.getWindow().getDecorView(), R.id.Text_Keyword));
     }
 
@@ -177,5 +192,52 @@ public class TaskHallTest extends AppTestBase {
         RecyclerView oxygen = host(new Announcement_OxygenSheet_Fragment()).getView().findViewById(R.id.Recycler_Square);
         assertEquals(0, newest.getAdapter().getItemCount());
         assertEquals(0, oxygen.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void followedModelsListOneWithoutPicturesAndTheRest() {
+        String pictured = saveShow(newAccount("2"), "1", "m.jpg");
+        String bare = saveShow(newAccount("2"), "1");
+        Account seller = signIn(newAccount("3"));
+        call("business/show/collect", seller.token, "show_id", pictured);
+        call("business/show/collect", seller.token, "show_id", bare);
+        ListView mine = Robolectric.buildActivity(Choice_Model_Activity.class).setup().get().findViewById(R.id.List_Ranking);
+        waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 2);
+    }
+
+    static Show_Lists_Data_Bean2 model(String id, String avatar) {
+        return new Gson().fromJson("{id:'" + id + "',user_id:'" + id + "',user_nickname:'n" + id + "',avatar:'" + avatar
+                + "',sex:'1',state:'2'}", Show_Lists_Data_Bean2.class);
+    }
+
+    /** The follows' picker and the hall's picker, over these rows, with the preferences each stores its picks in. */
+    static Object[][] pickers(List<Show_Lists_Data_Bean2> rows) {
+        return new Object[][]{{new Choice_Mode_Adapter(context(), rows), "Choice_Mode"}, {new Choice_Mode_Adapter2(context(), rows), "Choice_Mode2"}};
+    }
+
+    @Test
+    public void modelPickersShowARecycledRowAsItsOwnModel() {
+        FrameLayout parent = new FrameLayout(context());
+        for (Object[] p : pickers(Arrays.asList(model("a", "x"), model("b", "x"), model("c", "x")))) {
+            context().getSharedPreferences((String) p[1], 0).edit().putString("State", "[\"b\"]").commit();
+            View row = ((BaseAdapter) p[0]).getView(1, null, parent);
+            assertEquals("已选择", text(row, R.id.Text_Choice));
+            assertEquals("选择", text(((BaseAdapter) p[0]).getView(2, row, parent), R.id.Text_Choice));
+        }
+    }
+
+    @Test
+    public void modelPickersKeepTheStoredPicksInStep() {
+        FrameLayout parent = new FrameLayout(context());
+        for (Object[] p : pickers(Arrays.asList(model("a", "x"), model("b", "y"), model("c", "x"), model("d", "z")))) {
+            SharedPreferences sp = context().getSharedPreferences((String) p[1], 0);
+            // picks stored before this adapter was made
+            sp.edit().putString("State", "[\"a\",\"b\",\"c\"]").putString("UserNice", "[\"na\",\"nb\",\"nc\"]")
+                    .putString("image", "[\"x\",\"y\",\"x\"]").commit();
+            ((BaseAdapter) p[0]).getView(3, null, parent).findViewById(R.id.Text_Choice).performClick();
+            assertEquals("[\"na\",\"nb\",\"nc\",\"nd\"]", sp.getString("UserNice", ""));
+            ((BaseAdapter) p[0]).getView(2, null, parent).findViewById(R.id.Text_Choice).performClick();
+            assertEquals("[\"a\",\"b\",\"d\"]|[\"x\",\"y\",\"z\"]", sp.getString("State", "") + "|" + sp.getString("image", ""));
+        }
     }
 }
