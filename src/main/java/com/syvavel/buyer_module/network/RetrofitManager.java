@@ -1,6 +1,7 @@
 package com.syvavel.buyer_module.network;
 
 import com.google.gson.Gson;
+import com.syvavel.buyer_module.BuildConfig;
 
 import java.io.IOException;
 
@@ -23,13 +24,13 @@ public class RetrofitManager {
 
     public String  to="";
 
-    private static final boolean DEBUG=true;
+    private static final boolean DEBUG=BuildConfig.DEBUG;
 
 
 
 
     public OkHttpClient client=new OkHttpClient.Builder()
-            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(DEBUG?HttpLoggingInterceptor.Level.BODY:HttpLoggingInterceptor.Level.NONE))
             .addInterceptor(new LoggingInterceptor())
             .addInterceptor(new Interceptor() {
                 @Override
