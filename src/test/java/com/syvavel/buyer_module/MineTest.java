@@ -34,6 +34,9 @@ import com.syvavel.buyer_module.ui.activity.WangWang_Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -144,6 +147,26 @@ public class MineTest extends MarketSeed {
         assertEquals("中国银行", ((Spinner) again.findViewById(R.id.spinner)).getSelectedItem());
     }
 
+    /** Runs the step while the requests it starts get no reply yet, as on a slow network. */
+    static void unanswered(Runnable step) {
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnNewThreadScheduler(s -> held);
+        try {
+            step.run();
+        } finally {
+            RxJavaHooks.setOnNewThreadScheduler(null);
+        }
+    }
+
+    @Test
+    public void confirmingBeforeTheBankListLoadsKeepsTheScreen() {
+        unanswered(() -> {
+            Bankcard_Activity a = start(Bankcard_Activity.class);
+            click(a, R.id.Text_Ok);
+            assertFalse(a.isFinishing());
+        });
+    }
+
     @Test
     public void myBuyerShowIsSavedAndJoinsTheFeedAndRanking() throws Exception {
         Mine_Buyershow_Activity a = start(Mine_Buyershow_Activity.class);
@@ -169,6 +192,15 @@ public class MineTest extends MarketSeed {
         assertTrue(call("index/show/rank", null).toString().contains("\"user_id\":\"" + buyer.uid + "\""));
         Mine_Buyershow_Activity again = start(Mine_Buyershow_Activity.class);
         waitUntil(() -> root(again, R.id.Edit_Height).equals("165"));
+    }
+
+    @Test
+    public void confirmingBeforeMyBuyerShowLoadsKeepsTheScreen() {
+        unanswered(() -> {
+            Mine_Buyershow_Activity a = start(Mine_Buyershow_Activity.class);
+            click(a, R.id.Text_Ok);
+            assertFalse(a.isFinishing());
+        });
     }
 
     /** Lets a second pass as a user takes it between two choices: replies arrive and the screen settles. */

@@ -113,6 +113,7 @@ public class Bankcard_Activity extends BaseActivity {
 
     @OnClick(R.id.Text_Ok)
     public void Text_Ok() {
+        if (spinner.getSelectedItem() == null) return;
         Log.e("ww",String.valueOf(spinner.getSelectedItem().toString()));
         Date dat = new Date(System.currentTimeMillis());
         SimpleDateFormat Create_Time = new SimpleDateFormat("yyyyMMddHHmmss");

@@ -109,6 +109,7 @@ public class Mine_Buyershow_Activity extends BaseActivity {
 
     @OnClick(R2.id.Text_Ok)
     public void Text_Ok() {
+        if (Spinner_Clothing_Size.getSelectedItem() == null || Spinner_Pants_Size.getSelectedItem() == null) return;
         //0：无，1：男，2：女
         if (radioButton_male.isChecked() == true) {
             Log.d("男", "男");
