@@ -177,7 +177,8 @@ public class MineTest extends MarketSeed {
         click(a, R.id.radioButton_female);
         click(a, R.id.Image_Add);
         pickPicture(a);
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.Recycler_Mine_Buyer_Show)).getAdapter().getItemCount());
+        RecyclerView pictures = a.findViewById(R.id.Recycler_Mine_Buyer_Show);
+        waitUntil(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
         click(a, R.id.Text_Ok);
         dialog("操作成功", R.id.ok_);
         assertTrue(a.isFinishing());

@@ -296,18 +296,18 @@ public class Mine_Buyershow_Activity extends BaseActivity {
                     public void run() {
                         BitmapUtil bi = new BitmapUtil();
                         sendStudentInfoToServer(bi.getFile(bitmap));
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                GridLayoutManager layoutManager = new GridLayoutManager(Mine_Buyershow_Activity.this, 4);
+                                Recycler_Mine_Buyer_Show.setLayoutManager(layoutManager);
+                                adapter = new activity_friends_picture_Adapter2(Mine_Buyershow_Activity.this, Imge_List);
+                                Recycler_Mine_Buyer_Show.setAdapter(adapter);
+                            }
+                        });
                     }
                 });
                 thread.start();
-                try {
-                    thread.join();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-                Recycler_Mine_Buyer_Show.setLayoutManager(layoutManager);
-                adapter = new activity_friends_picture_Adapter2(this, Imge_List);
-                Recycler_Mine_Buyer_Show.setAdapter(adapter);
             } catch (FileNotFoundException e) {
                 Log.e("Exception", e.getMessage(), e);
             }
