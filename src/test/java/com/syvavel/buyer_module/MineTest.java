@@ -248,6 +248,20 @@ public class MineTest extends MarketSeed {
     }
 
     @Test
+    public void backAtTheSavedCityOnlyItsCountiesAreListed() throws Exception {
+        call("user/addr/update", buyer.token, "prov_id", "320000", "city_id", "320500", "dist_id", "320506",
+                "addr", "人民路1号", "rec_name", "李四", "rec_mobile", "13800001111");
+        User_Addr_Detail_Activity a = start(User_Addr_Detail_Activity.class);
+        settle();
+        select(a, R.id.Spinner_City, 1);
+        settle();
+        assertEquals("玄武区* 秦淮区", items(a, R.id.Spinner_County));
+        select(a, R.id.Spinner_City, 0);
+        settle();
+        assertEquals("吴中区* 虎丘区 吴中区", items(a, R.id.Spinner_County));
+    }
+
+    @Test
     public void helpAndInfoScreensOpen() {
         Help_Center_Activity help = start(Help_Center_Activity.class);
         click(help, R.id.Linear_Common_Problem);

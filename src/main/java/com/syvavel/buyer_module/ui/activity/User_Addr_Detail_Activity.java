@@ -121,8 +121,9 @@ public class User_Addr_Detail_Activity extends BaseActivity {
                                 for(int i=0;i<beanList2.size();i++){
                                     if(id_2==null) {
                                         if (Spinner_City.getSelectedItem().toString().equals(beanList2.get(i).getName())) {
-                                            if(!city.equals(beanList2.get(i).getName())){
-                                                list3.clear();
+                                            list3.clear();
+                                            if(city.equals(beanList2.get(i).getName())){
+                                                list3.add(dist);
                                             }
                                             address3(beanList2.get(i).getArea_id());
 
