@@ -34,6 +34,9 @@ import com.syvavel.buyer_module.ui.activity.WangWang_Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -144,6 +147,26 @@ public class MineTest extends MarketSeed {
         assertEquals("中国银行", ((Spinner) again.findViewById(R.id.spinner)).getSelectedItem());
     }
 
+    /** Runs the step while the requests it starts get no reply yet, as on a slow network. */
+    static void unanswered(Runnable step) {
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnNewThreadScheduler(s -> held);
+        try {
+            step.run();
+        } finally {
+            RxJavaHooks.setOnNewThreadScheduler(null);
+        }
+    }
+
+    @Test
+    public void confirmingBeforeTheBankListLoadsKeepsTheScreen() {
+        unanswered(() -> {
+            Bankcard_Activity a = start(Bankcard_Activity.class);
+            click(a, R.id.Text_Ok);
+            assertFalse(a.isFinishing());
+        });
+    }
+
     @Test
     public void myBuyerShowIsSavedAndJoinsTheFeedAndRanking() throws Exception {
         Mine_Buyershow_Activity a = start(Mine_Buyershow_Activity.class);
@@ -154,7 +177,8 @@ public class MineTest extends MarketSeed {
         click(a, R.id.radioButton_female);
         click(a, R.id.Image_Add);
         pickPicture(a);
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.Recycler_Mine_Buyer_Show)).getAdapter().getItemCount());
+        RecyclerView pictures = a.findViewById(R.id.Recycler_Mine_Buyer_Show);
+        waitUntil(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
         click(a, R.id.Text_Ok);
         dialog("操作成功", R.id.ok_);
         assertTrue(a.isFinishing());
@@ -169,6 +193,15 @@ public class MineTest extends MarketSeed {
         assertTrue(call("index/show/rank", null).toString().contains("\"user_id\":\"" + buyer.uid + "\""));
         Mine_Buyershow_Activity again = start(Mine_Buyershow_Activity.class);
         waitUntil(() -> root(again, R.id.Edit_Height).equals("165"));
+    }
+
+    @Test
+    public void confirmingBeforeMyBuyerShowLoadsKeepsTheScreen() {
+        unanswered(() -> {
+            Mine_Buyershow_Activity a = start(Mine_Buyershow_Activity.class);
+            click(a, R.id.Text_Ok);
+            assertFalse(a.isFinishing());
+        });
     }
 
     /** Lets a second pass as a user takes it between two choices: replies arrive and the screen settles. */
@@ -212,6 +245,20 @@ public class MineTest extends MarketSeed {
         settle();
         assertEquals("李四", root(again, R.id.Edit_Name));
         assertEquals("江苏省", ((Spinner) again.findViewById(R.id.Spinner_Province)).getSelectedItem());
+    }
+
+    @Test
+    public void backAtTheSavedCityOnlyItsCountiesAreListed() throws Exception {
+        call("user/addr/update", buyer.token, "prov_id", "320000", "city_id", "320500", "dist_id", "320506",
+                "addr", "人民路1号", "rec_name", "李四", "rec_mobile", "13800001111");
+        User_Addr_Detail_Activity a = start(User_Addr_Detail_Activity.class);
+        settle();
+        select(a, R.id.Spinner_City, 1);
+        settle();
+        assertEquals("玄武区* 秦淮区", items(a, R.id.Spinner_County));
+        select(a, R.id.Spinner_City, 0);
+        settle();
+        assertEquals("吴中区* 虎丘区 吴中区", items(a, R.id.Spinner_County));
     }
 
     @Test
