@@ -1,10 +1,12 @@
 package com.syvavel.business_buyer_module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +25,10 @@ import com.syvavel.business_buyer_module.ui.activity.Business_Order_Details_Acti
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The buyers' orders for the seller's tasks: the lists by status, and reviewing a step. */
 public class SellerOrdersTest extends SellerBase {
@@ -81,6 +87,70 @@ public class SellerOrdersTest extends SellerBase {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(Business_Order_Details_Activity.class.getName(), open.getComponent().getClassName());
         assertEquals(takeId, open.getStringExtra("id"));
+    }
+
+    /** The hub's order tab. */
+    private static ListView tab(int tab) {
+        Intent hub = new Intent(context(), Business_My_Activities_Activity.class).putExtra("id1", "1").putExtra("id", "" + tab);
+        return SellerApplicationsTest.tabList(Robolectric.buildActivity(Business_My_Activities_Activity.class, hub).setup().get(), 1, tab);
+    }
+
+    /** Pulls the tab's list at its end (dy < 0) or at its top (dy > 0). */
+    private static void pullList(ListView list, int dy) {
+        View scroll = (View) list.getParent();
+        scroll.scrollTo(0, dy < 0 ? 1000000 : 0);
+        pull((View) scroll.getParent(), dy);
+    }
+
+    /** In the tab's list, a page refused while signed out is asked for again, and a top pull empties the list view at once. */
+    private void pagesAndRefreshes(int tab) {
+        ListView list = tab(tab);
+        waitRows(list, 10);
+        context().getSharedPreferences("login_", Context.MODE_PRIVATE).edit().putString("login_token", "").commit();
+        pullList(list, -400);
+        signIn(seller);
+        pullList(list, -400);
+        waitRows(list, 11);
+        pullList(list, 400);
+        assertEquals(0, list.getCount());
+        waitRows(list, 10);
+    }
+
+    @Test
+    public void eachStatusListAsksAgainForAFailedPageAndEmptiesOnATopPull() {
+        seller = seller();
+        List<Account> buyers = new ArrayList<>();
+        List<String> takes = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            buyers.add(buyer = applicant(publish(seller, "款" + i, 2000 + i)));
+            call("business/activity/update", seller.token, "j_id", SellerApplicationsTest.jId(seller, buyer), "is_join", "2");
+            takes.add(row("business/order/lists", seller, "user_id", buyer.uid, "page", "1", "status", "-1", "task_id", "")
+                    .get("take_id").getAsString());
+        }
+        pagesAndRefreshes(0);
+        String img = "[\"http://127.0.0.1:9/p.jpg\"]";
+        String[][] steps = {{"0", "order_no", "TB1"}, {"1"}, {"2", "img", img, "comment", "好", "video", "http://127.0.0.1:9/v.mp4"},
+                {"3", "img", img}, {"4"}, {"6"}};
+        int[] tabs = {1, 2, 3, 4, 5, 7, 8}; // the tabs of status 0, 1, 2, 3, 4, 6 and 7
+        for (int s = 0; s < tabs.length; s++) {
+            pagesAndRefreshes(tabs[s]);
+            for (int i = 0; s < steps.length && i < 11; i++) {
+                buyer = buyers.get(i);
+                takeId = takes.get(i);
+                if (s < 4) next(steps[s][0], Arrays.copyOfRange(steps[s], 1, steps[s].length));
+                else call("business/order/review", seller.token, "take_id", takeId, "status", steps[s][0], "review_status", "1",
+                        "sent_no", "", "remark", "");
+            }
+        }
+    }
+
+    @Test
+    public void reviewingAnOrderThatDidNotLoadDoesNothing() {
+        seller();
+        Intent i = new Intent(context(), Business_Order_Details_Activity.class).putExtra("id", "0");
+        Activity a = Robolectric.buildActivity(Business_Order_Details_Activity.class, i).setup().get();
+        click(a, R.id.Text_Ok);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class Business_Order_List_Stay_Cancelled_Fragment extends BaseFragment{
     List<Business_Order_Lists_Bean> beanList=new ArrayList<>();
     Business_Mission_Details_Adapter adapter;
     /**
-     * Page number of the most recent request sent, starting at 1.
+     * Page number of the last page loaded, starting at 1.
      */
     public int paging=1;
 
@@ -70,7 +70,9 @@ public class Business_Order_List_Stay_Cancelled_Fragment extends BaseFragment{
                 switch (direction) {
                     case TOP:
                         // 下拉刷新
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         // Clearing before this reload drops rows from every earlier page, and the
                         // list restarts at page 1.
                         request("7",1);
@@ -78,7 +80,7 @@ public class Business_Order_List_Stay_Cancelled_Fragment extends BaseFragment{
                     case BOTTOM:
                         // 上拉加载
                         Log.e("页数", String.valueOf(paging));
-                        // Asks for one page past the last one requested; for example, paging 2
+                        // Asks for one page past the last one loaded; for example, paging 2
                         // requests page 3.
                         request("7", paging+1);
                         break;
@@ -108,7 +110,7 @@ public class Business_Order_List_Stay_Cancelled_Fragment extends BaseFragment{
         String token1=("token=" +token +"&timestamp="+timeStampFormat.format(date)+ "&key=" +"YOUR_SIGN_KEY");
         // The network call runs on a new thread. Results are delivered on the main thread because
         // the handler updates the adapter and list view.
-        retrofitManager.kangrooService.Business_Order_Lists(page,"",status,timeStampFormat.format(date),MD5.getMD5(token1)).subscribeOn(Schedulers.newThread())
+        subscriptions.add(retrofitManager.kangrooService.Business_Order_Lists(page,"",status,timeStampFormat.format(date),MD5.getMD5(token1)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {
                     @Override
@@ -118,6 +120,8 @@ public class Business_Order_List_Stay_Cancelled_Fragment extends BaseFragment{
                             // Only code "1" adds rows. Any other code, or a malformed body, leaves
                             // the list unchanged apart from a printed stack trace.
                             if (jsonObject.getString("code").equals("1")) {
+                                // Set only once the page has loaded, so a failed page is asked for again.
+                                paging = page;
                                 JSONArray dataArray=jsonObject.getJSONObject("data").getJSONArray("data");
                                 for (int i=0;i<dataArray.length();i++){
                                     JSONObject data=dataArray.getJSONObject(i);
@@ -140,10 +144,7 @@ public class Business_Order_List_Stay_Cancelled_Fragment extends BaseFragment{
                         // Every error, of any kind, produces this same toast.
                         Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
                     }
-                });
-        // Set as soon as the request is sent, before any response arrives, so paging moves on even
-        // if that request fails.
-        this.paging = page;
+                }));
     }
 
     @Override

@@ -87,15 +87,17 @@ public class Business_Order_List_Stay_Completed_Fragment extends BaseFragment {
                     case TOP:
 
                         // Cleared before the request because the response only appends to
-                        // beanList; request with page 1 then resets paging to 1.
+                        // beanList; paging is back to 1 once page 1 has loaded.
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         request("8", 1);
                         break;
 
                     case BOTTOM:
 
                         Log.e("页数", String.valueOf(paging));
-                        // Example: after pages 1 and 2 were requested, paging is 2, so this asks
+                        // Example: after pages 1 and 2 have loaded, paging is 2, so this asks
                         // for page 3.
                         request("8", paging + 1);
                         break;
@@ -129,7 +131,7 @@ public class Business_Order_List_Stay_Completed_Fragment extends BaseFragment {
         String sign = MD5.getMD5("token=" + token + "&timestamp=" + formatter.format(dateNow) + "&key=YOUR_SIGN_KEY");
         // The sign hashes token, timestamp and key in that order. Both format calls read the same
         // dateNow, so the signed and sent timestamps are the same 14-digit yyyyMMddHHmmss string.
-        manager.kangrooService.Business_Order_Lists(page, "", status, formatter.format(dateNow), sign)
+        subscriptions.add(manager.kangrooService.Business_Order_Lists(page, "", status, formatter.format(dateNow), sign)
                 .subscribeOn(Schedulers.newThread())//子线程访问网络
                 .observeOn(AndroidSchedulers.mainThread())//回调到主线程
                 .subscribe(new Action1<ResponseBody>() {
@@ -142,6 +144,8 @@ public class Business_Order_List_Stay_Completed_Fragment extends BaseFragment {
                             // Only code "1" is handled; any other code leaves beanList unchanged
                             // without notice. Entries sit under data.data.
                             if (jsonObject.getString("code").equals("1")) {
+                                // Set only once the page has loaded, so a failed page is asked for again.
+                                paging = page;
 
                                 //订单列表
                                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
@@ -169,10 +173,6 @@ public class Business_Order_List_Stay_Completed_Fragment extends BaseFragment {
                     }
                 }, throwable -> {
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
-
-        // Runs as soon as the request is subscribed, before any response, so it holds the
-        // requested page even when loading fails.
-        paging = page;
+                }));
     }
 }

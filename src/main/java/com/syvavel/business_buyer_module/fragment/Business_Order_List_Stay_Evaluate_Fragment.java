@@ -42,8 +42,8 @@ public class Business_Order_List_Stay_Evaluate_Fragment extends BaseFragment {
 
   List<Business_Order_Lists_Bean> beanList = new ArrayList<>();//订单列表
   /**
-   * This is the page last requested. It is set as soon as a request is sent, not when the reply
-   * arrives, and BOTTOM loads count on from it.
+   * This is the page last loaded. It is set when a reply with code "1" arrives, and BOTTOM loads
+   * count on from it.
    */
   public int paging = 1;//当前页数
 
@@ -85,7 +85,9 @@ public class Business_Order_List_Stay_Evaluate_Fragment extends BaseFragment {
 
             //下拉刷新
 
+            subscriptions.clear();
             beanList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             request("4",1);
 
             break;
@@ -122,7 +124,7 @@ public class Business_Order_List_Stay_Evaluate_Fragment extends BaseFragment {
     mRetrofitManager.to = token;
     // The signature is the MD5 of the token, the 14-digit timestamp sent with the call and the
     // key. Both uses format the same Date, so they always match.
-    mRetrofitManager.kangrooService.Business_Order_Lists(i,"",status2,formatter.format(date),MD5.getMD5("token="+token+"&timestamp="+formatter.format(date)+"&key=API_SIGN_KEY")).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseBody>() {
+    subscriptions.add(mRetrofitManager.kangrooService.Business_Order_Lists(i,"",status2,formatter.format(date),MD5.getMD5("token="+token+"&timestamp="+formatter.format(date)+"&key=API_SIGN_KEY")).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseBody>() {
       @Override
       public void call(ResponseBody responseBody) {
         try {
@@ -130,6 +132,7 @@ public class Business_Order_List_Stay_Evaluate_Fragment extends BaseFragment {
           // Records are read from data.data. Any other code adds nothing, and a parse failure is
           // only logged.
           if (jsonObject.getString("code").equals("1")){
+            paging = i;
             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
             JSONArray jsonArray = jsonObject1.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -149,7 +152,6 @@ public class Business_Order_List_Stay_Evaluate_Fragment extends BaseFragment {
       }
     }, throwable -> {
       Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();}
-      );
-    paging = i;
+      ));
   }
 }

@@ -73,12 +73,14 @@ public class Business_Order_List_Stay_Receiving_Goods_Fragment extends BaseFragm
                     case TOP:
                         // Cleared before asking for page 1, so a reload replaces the rows instead
                         // of adding to them.
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         request("2",1);
                         break;
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // The next page comes from the last page requested. For example, paging 3
+                        // The next page comes from the last page loaded. For example, paging 3
                         // asks for page 4.
                         request("2",paging + 1);
                         break;
@@ -118,7 +120,7 @@ public class Business_Order_List_Stay_Receiving_Goods_Fragment extends BaseFragm
         // The same Date is formatted again here, so the timestamp sent always matches the one
         // signed. The network call runs off the main thread and results arrive on it, where views
         // may be touched.
-        manager.kangrooService.Business_Order_Lists(page,"",status,simpleDateFormat.format(date),md5)
+        subscriptions.add(manager.kangrooService.Business_Order_Lists(page,"",status,simpleDateFormat.format(date),md5)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {
@@ -129,6 +131,8 @@ public class Business_Order_List_Stay_Receiving_Goods_Fragment extends BaseFragm
                             // Rows are added only when code is "1". Any other code leaves the list
                             // unchanged and shows nothing. The rows sit at data.data.
                             if (jsonObject.getString("code").equals("1")) {
+                                // Set only once the page has loaded, so a failed page is asked for again.
+                                paging = page;
                                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject2 = jsonArray.getJSONObject(i);
@@ -152,9 +156,6 @@ public class Business_Order_List_Stay_Receiving_Goods_Fragment extends BaseFragm
                 }, throwable -> {
                     // Every error from the call shows this same toast.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
-            // This is set as soon as the call is issued, before any response, so it tracks pages
-            // asked for rather than pages received.
-            paging = page;
+                }));
     }
 }

@@ -73,7 +73,9 @@ public class Business_Order_List_Stay_Send_Back_Fragment extends BaseFragment {
                     case TOP:
                         // A reload must clear first, or page 1 would be appended after the rows
                         // already shown.
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         request("5",1);
                         break;
                     case BOTTOM:
@@ -115,7 +117,7 @@ public class Business_Order_List_Stay_Send_Back_Fragment extends BaseFragment {
         String md5 = MD5.getMD5("token=" + token + "&timestamp=" + simpleDateFormat.format(date) + "&key=YOUR_SIGN_KEY");
         // Formatting the same Date twice gives the same string, so the signed and sent timestamps
         // agree. The callbacks run on the main thread.
-        manager.kangrooService.Business_Order_Lists(page,"",status,simpleDateFormat.format(date),md5)
+        subscriptions.add(manager.kangrooService.Business_Order_Lists(page,"",status,simpleDateFormat.format(date),md5)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {
@@ -126,6 +128,8 @@ public class Business_Order_List_Stay_Send_Back_Fragment extends BaseFragment {
                             // Only code "1" adds rows, read from data.data. Other codes are
                             // ignored without notice.
                             if (jsonObject.getString("code").equals("1")) {
+                                // Set only once the page has loaded, so a failed page is asked for again.
+                                paging = page;
                                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject2 = jsonArray.getJSONObject(i);
@@ -149,9 +153,6 @@ public class Business_Order_List_Stay_Send_Back_Fragment extends BaseFragment {
                 }, throwable -> {
                     // The same toast is shown for every kind of failure.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
-        // This is updated when the request is sent, not when it succeeds, so it counts pages
-        // requested.
-        paging = page;
+                }));
     }
 }

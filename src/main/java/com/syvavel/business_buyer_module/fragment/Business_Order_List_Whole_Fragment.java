@@ -73,7 +73,9 @@ public class Business_Order_List_Whole_Fragment extends BaseFragment {
                     case TOP:
                         // Clearing before the page 1 request makes the reload replace the rows
                         // rather than extend them.
+                        subscriptions.clear();
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         request("-1",1);
                         break;
                     case BOTTOM:
@@ -115,7 +117,7 @@ public class Business_Order_List_Whole_Fragment extends BaseFragment {
         String md5 = MD5.getMD5("token=" + token + "&timestamp=" + simpleDateFormat.format(date) + "&key=YOUR_SIGN_KEY");
         // One Date formatted twice keeps the sent timestamp equal to the signed one. The response
         // is handled on the main thread, where the list view can be updated.
-        manager.kangrooService.Business_Order_Lists(page,"",status,simpleDateFormat.format(date),md5)
+        subscriptions.add(manager.kangrooService.Business_Order_Lists(page,"",status,simpleDateFormat.format(date),md5)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {
@@ -126,6 +128,8 @@ public class Business_Order_List_Whole_Fragment extends BaseFragment {
                             // Rows come only from data.data when code is "1". Any other code adds
                             // nothing and shows no message.
                             if (jsonObject.getString("code").equals("1")) {
+                                // Set only once the page has loaded, so a failed page is asked for again.
+                                paging = page;
                                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject2 = jsonArray.getJSONObject(i);
@@ -149,9 +153,6 @@ public class Business_Order_List_Whole_Fragment extends BaseFragment {
                 }, throwable -> {
                     // Any error from the request results in this one toast.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
-        // This is set when the call is issued, before its result, so it reflects the last page
-        // asked for.
-        paging = page;
+                }));
     }
 }

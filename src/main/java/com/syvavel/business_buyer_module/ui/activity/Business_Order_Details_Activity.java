@@ -436,6 +436,8 @@ public class Business_Order_Details_Activity extends BaseActivity {
 
     public void no(String remark, String review_status) {
 
+        if (bean == null) return;
+
         String idE = getIntent().getStringExtra("id");
 
         Log.e("sun", idE);
