@@ -39,8 +39,8 @@ import rx.schedulers.Schedulers;
 public class Business_Mission_Apply_Fail_Fragment extends BaseFragment {
     Business_Activity_Application_List_Adapter adapter;
     /**
-     * Last page requested. It resets to 1 on pull-down and is incremented before each pull-up
-     * request.
+     * Last page loaded. It resets to 1 on pull-down and is set when a page loads; pull-up asks for
+     * the next one.
      */
     public int paging = 1;
     @BindView(R.id.List_Whole)
@@ -77,15 +77,16 @@ public class Business_Mission_Apply_Fail_Fragment extends BaseFragment {
                         // empty list.
                         paging = 1;
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        subscriptions.clear();
                         Activity_Application("1",1);
                         break;
                     //加载更多
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Advances before requesting, so the first pull-up after load asks for
-                        // page 2.
-                        paging = paging + 1;
-                        Activity_Application("1", paging);
+                        // Asks for the page after the last one loaded; a failed page is asked for
+                        // again.
+                        Activity_Application("1", paging + 1);
                         break;
                 }
                 // The spinner hides after a fixed 1000 ms, not when the response arrives.
@@ -114,7 +115,7 @@ public class Business_Mission_Apply_Fail_Fragment extends BaseFragment {
         retrofitManager.to = token;
         // Signature is the MD5 of "token=…&timestamp=…&key=…" in exactly that order. The request
         // runs on a new thread.
-        retrofitManager.kangrooService
+        subscriptions.add(retrofitManager.kangrooService
                 .Business_Activity_Lists( pageNum,is_join, simpleDateFormat.format(date), MD5.getMD5("token=" + token + "&timestamp=" + simpleDateFormat.format(date) + "&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,6 +126,7 @@ public class Business_Mission_Apply_Fail_Fragment extends BaseFragment {
                         String code = jsonObject.getString("code");
                         // Only code "1" adds rows. Any other code leaves the list as it is.
                         if (code.equals("1")) {
+                            paging = pageNum;
                             // Rows are nested under data.data.
                             JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -146,7 +148,7 @@ public class Business_Mission_Apply_Fail_Fragment extends BaseFragment {
                 }, throwable -> {
                     // Every request error shows the same connect-network toast.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
+                }));
 
 
     }

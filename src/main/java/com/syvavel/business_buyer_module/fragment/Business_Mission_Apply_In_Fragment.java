@@ -48,8 +48,8 @@ public class Business_Mission_Apply_In_Fragment extends BaseFragment {
      */
     List<Business_Activity_Lists_Bean> beanList = new ArrayList<>();
     /**
-     * Last page requested. It resets to 1 on pull-down and is incremented before each pull-up
-     * request.
+     * Last page loaded. It resets to 1 on pull-down and is set when a page loads; pull-up asks for
+     * the next one.
      */
     public int paging = 1;
     @Override
@@ -79,15 +79,16 @@ public class Business_Mission_Apply_In_Fragment extends BaseFragment {
                         // empty list.
                         paging = 1;
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        subscriptions.clear();
                         Activity_Application("0",1);
                         break;
                     //加载更多
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Advances before requesting, so the first pull-up after load asks for
-                        // page 2.
-                        paging = paging + 1;
-                        Activity_Application("0", paging);
+                        // Asks for the page after the last one loaded; a failed page is asked for
+                        // again.
+                        Activity_Application("0", paging + 1);
                         break;
                 }
                 // The spinner hides after a fixed 1000 ms, whatever the response.
@@ -116,7 +117,7 @@ public class Business_Mission_Apply_In_Fragment extends BaseFragment {
         retrofitManager.to = token;
         // Signature is the MD5 of "token=…&timestamp=…&key=…" in exactly that order. The request
         // runs on a new thread.
-        retrofitManager.kangrooService
+        subscriptions.add(retrofitManager.kangrooService
                 .Business_Activity_Lists( pageNum,is_join, simpleDateFormat.format(date), MD5.getMD5("token=" + token + "&timestamp=" + simpleDateFormat.format(date) + "&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,6 +128,7 @@ public class Business_Mission_Apply_In_Fragment extends BaseFragment {
                         String code = jsonObject.getString("code");
                         // Only code "1" adds rows. Other codes leave the list unchanged.
                         if (code.equals("1")) {
+                            paging = pageNum;
                             // Rows are nested under data.data.
                             JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -147,7 +149,7 @@ public class Business_Mission_Apply_In_Fragment extends BaseFragment {
                 }, throwable -> {
                     // Every request error shows the same connect-network toast.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
+                }));
 
     }
     @Override

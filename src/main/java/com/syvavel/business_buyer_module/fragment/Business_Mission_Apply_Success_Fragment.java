@@ -83,13 +83,14 @@ public class Business_Mission_Apply_Success_Fragment extends BaseFragment {
                         // only appends.
                         paging = 1;
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        subscriptions.clear();
                         Activity_Application("2", 1);
                         break;
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Moves on to the page after the last one asked for.
-                        paging = paging + 1;
-                        Activity_Application("2", paging);
+                        // Asks for the page after the last one loaded.
+                        Activity_Application("2", paging + 1);
                         break;
                 }
                 // Hides the spinner after a fixed 1000 ms, whether or not the request has
@@ -106,7 +107,7 @@ public class Business_Mission_Apply_Success_Fragment extends BaseFragment {
 
     /**
      * Fetches one page filtered by is_join and appends any returned rows to beanList. The
-     * parameter paging shadows the field of the same name.
+     * parameter paging shadows the field of the same name, which is set once the page loads.
      */
     public void Activity_Application(String is_join, int paging) {
         // One Date feeds both the timestamp parameter and the signature, so both carry the same
@@ -122,7 +123,7 @@ public class Business_Mission_Apply_Success_Fragment extends BaseFragment {
         Observable<ResponseBody> activity_application = retrofitManager.kangrooService.Business_Activity_Lists(paging, is_join, simpleDateFormat.format(date), MD5.getMD5("token=" + token + "&timestamp=" + simpleDateFormat.format(date) + "&key=YOUR_SIGN_KEY"));
         // The request runs off the main thread. Results come back on it because the handler
         // touches the ListView.
-        activity_application.subscribeOn(Schedulers.newThread())
+        subscriptions.add(activity_application.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
                     try {
@@ -130,6 +131,7 @@ public class Business_Mission_Apply_Success_Fragment extends BaseFragment {
                         // Only code "1" adds rows. Any other code leaves beanList and the list
                         // view unchanged.
                         if ((jsonObject.getString("code").equals("1"))) {
+                            this.paging = paging;
                             // Rows sit one level down, under data.data.
                             JSONArray jsV = jsonObject.getJSONObject("data").getJSONArray("data");
                             for (int i = 0; i < jsV.length(); i++) {
@@ -151,7 +153,7 @@ public class Business_Mission_Apply_Success_Fragment extends BaseFragment {
                 }, throwable -> {
                     // Any error from the request itself shows the same connection toast.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
 }

@@ -81,13 +81,14 @@ public class Business_Mission_Cancel_Fragment extends BaseFragment {
                         // The handler appends, so old rows must go before page 1 is fetched again.
                         paging = 1;
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        subscriptions.clear();
                         Activity_Application("5",1);
                         break;
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Moves on to the page after the last one asked for.
-                        paging = paging + 1;
-                        Activity_Application("5",paging);
+                        // Asks for the page after the last one loaded.
+                        Activity_Application("5",paging + 1);
                         break;
                 }
                 // The spinner is hidden after 1000 ms regardless of the request's progress.
@@ -104,7 +105,7 @@ public class Business_Mission_Cancel_Fragment extends BaseFragment {
 
     /**
      * Loads one page for the given is_join and appends the rows. The paging parameter hides the
-     * field with the same name.
+     * field with the same name, which is set once the page loads.
      */
     public void Activity_Application(String is_join,int paging){
         // A single Date keeps the sent timestamp and the signed timestamp identical.
@@ -118,13 +119,14 @@ public class Business_Mission_Cancel_Fragment extends BaseFragment {
         Observable<ResponseBody> activity_application=retrofitManager.kangrooService.Business_Activity_Lists(paging,is_join,simpleDateFormat.format(date),MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key=YOUR_SIGN_KEY"));
         // Subscribe on a new thread and observe on the main thread, since the handler updates
         // views.
-        activity_application.subscribeOn(Schedulers.newThread())
+        subscriptions.add(activity_application.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
                     try {
                         JSONObject jsonObject=new JSONObject(responseBody.string());
                         // Responses whose code is not "1" are ignored without any message.
                         if ((jsonObject.getString("code").equals("1"))){
+                            this.paging = paging;
                             // The row array is nested under data.data.
                             JSONArray jsV=jsonObject.getJSONObject("data").getJSONArray("data");
                             for (int i=0;i<jsV.length();i++){
@@ -147,7 +149,7 @@ public class Business_Mission_Cancel_Fragment extends BaseFragment {
                 }, throwable -> {
                     // Request errors of any kind show the connection toast.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
 }

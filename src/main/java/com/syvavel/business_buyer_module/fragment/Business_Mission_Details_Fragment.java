@@ -84,13 +84,14 @@ public class Business_Mission_Details_Fragment extends BaseFragment {
                         // ever appended.
                         paging = 1;
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        subscriptions.clear();
                         Activity_Application("-1",1);
                         break;
                     case BOTTOM:
                         Log.e("页数", String.valueOf(paging));
-                        // Moves on to the page after the last one asked for.
-                        paging = paging + 1;
-                        Activity_Application("-1",paging);
+                        // Asks for the page after the last one loaded.
+                        Activity_Application("-1",paging + 1);
                         break;
                 }
                 // The refresh indicator stops after 1000 ms even if the response has not arrived.
@@ -107,7 +108,7 @@ public class Business_Mission_Details_Fragment extends BaseFragment {
 
     /**
      * Requests one page for is_join and appends its rows to beanList. The parameter paging shadows
-     * the field.
+     * the field, which is set once the page loads.
      */
     public void Activity_Application(String is_join, int paging){
         // The same Date is formatted for both the timestamp and the signature, giving one 14-digit
@@ -120,13 +121,14 @@ public class Business_Mission_Details_Fragment extends BaseFragment {
         // The signature is the MD5 of token, timestamp and key joined in this fixed order.
         Observable<ResponseBody> activity_application= retrofitManager.kangrooService.Business_Activity_Lists(paging,is_join,simpleDateFormat.format(date),MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key=YOUR_SIGN_KEY"));
         // Network work stays off the main thread, and view updates return to it.
-        activity_application.subscribeOn(Schedulers.newThread())
+        subscriptions.add(activity_application.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
                     try {
                         JSONObject jsonObject=new JSONObject(responseBody.string());
                         // Only code "1" changes the list. Other codes are dropped silently.
                         if ((jsonObject.getString("code").equals("1"))){
+                            this.paging = paging;
                             // The rows live in the inner "data" array of the outer "data" object.
                             JSONArray jsV=jsonObject.getJSONObject("data").getJSONArray("data");
                             for (int i=0;i<jsV.length();i++){
@@ -147,7 +149,7 @@ public class Business_Mission_Details_Fragment extends BaseFragment {
                 }, throwable -> {
                     // Every request error shows the same connection toast.
                     Toast.makeText(getActivity(), "请连接网络", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
 }

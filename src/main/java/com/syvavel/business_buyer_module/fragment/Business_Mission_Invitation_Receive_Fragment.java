@@ -47,8 +47,8 @@ public class Business_Mission_Invitation_Receive_Fragment extends BaseFragment {
     SmartRefreshView Notice_Square_SmartRefresh;
     Business_Activity_Application_List_Adapter adapter;
     /**
-     * Holds the page last requested. TOP resets it to 1, and BOTTOM adds 1 before requesting, even
-     * after a failed or empty page.
+     * Holds the page last loaded. TOP resets it to 1, a page that loads sets it, and BOTTOM asks
+     * for the one after it.
      */
     public int paging = 1;
 
@@ -89,12 +89,13 @@ public class Business_Mission_Invitation_Receive_Fragment extends BaseFragment {
                         // Cleared before the request, so the rows disappear now and return only
                         // when page 1 arrives.
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        subscriptions.clear();
                         Activity_Application("4",1);
                         break;
                     case BOTTOM:
                         Log.e("页数",String.valueOf(paging));
-                        paging = paging + 1;
-                        Activity_Application("4",paging);
+                        Activity_Application("4",paging + 1);
                         break;
                 }
                 // The spinner is hidden after a fixed 1000 ms, independent of when the response
@@ -125,7 +126,7 @@ public class Business_Mission_Invitation_Receive_Fragment extends BaseFragment {
         mRetrofitManager.to=token;
         // The sign is MD5 of "token=…&timestamp=…&key=…" in exactly this order. Reordering, new
         // separators or another key change the hash.
-        mRetrofitManager.kangrooService.Business_Activity_Lists(
+        subscriptions.add(mRetrofitManager.kangrooService.Business_Activity_Lists(
                 page,is_join,sf.format(timestamp), MD5.getMD5("token="+token+"&timestamp="+sf.format(timestamp)+"&"+"key="+"YOUR_SIGN_KEY")
         )
                 //订阅在新的线程
@@ -144,6 +145,7 @@ public class Business_Mission_Invitation_Receive_Fragment extends BaseFragment {
                                        // was, with no message.
                                        if (date.equals("1"))
                                        {
+                                           paging = page;
                                            // Rows are read from data.data. A missing level throws
                                            // and is caught below.
                                            JSONArray array= jsonObject.getJSONObject("data").getJSONArray("data");
@@ -177,7 +179,7 @@ public class Business_Mission_Invitation_Receive_Fragment extends BaseFragment {
                                 // 请求报错
                                 Toast.makeText(getActivity(),"请连接网络",Toast.LENGTH_SHORT).show();
                             }
-                        });
+                        }));
 
 
     }

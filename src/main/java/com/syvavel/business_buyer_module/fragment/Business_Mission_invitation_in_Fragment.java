@@ -48,8 +48,8 @@ public class Business_Mission_invitation_in_Fragment extends BaseFragment {
     SmartRefreshView Notice_Square_SmartRefresh;
     Business_Activity_Application_List_Adapter adapter;
     /**
-     * Holds the page last requested. TOP resets it to 1, and BOTTOM adds 1 before requesting, even
-     * if the last page failed or was empty.
+     * Holds the page last loaded. TOP resets it to 1, a page that loads sets it, and BOTTOM asks
+     * for the one after it.
      */
     public int paging = 1;
 
@@ -91,12 +91,13 @@ public class Business_Mission_invitation_in_Fragment extends BaseFragment {
                         paging = 1;
                         // Cleared before the request, so the list is empty until page 1 arrives.
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        subscriptions.clear();
                         Activity_Application("3",1);
                         break;
                     case BOTTOM:
                         Log.e("页数",String.valueOf(paging));
-                        paging = paging + 1;
-                        Activity_Application("3",paging);
+                        Activity_Application("3",paging + 1);
                         break;
                 }
                 // The spinner stops after a fixed 1000 ms, whether or not the response is in.
@@ -126,7 +127,7 @@ public class Business_Mission_invitation_in_Fragment extends BaseFragment {
         mRetrofitManager.to=token;
         // The sign is MD5 of "token=…&timestamp=…&key=…" in this order. Changing the order,
         // separators or key changes the hash.
-        mRetrofitManager.kangrooService.Business_Activity_Lists(
+        subscriptions.add(mRetrofitManager.kangrooService.Business_Activity_Lists(
                 page,is_join,sf.format(timestamp), MD5.getMD5("token="+token+"&timestamp="+sf.format(timestamp)+"&"+"key="+"YOUR_SIGN_KEY")
         )
                 //订阅在新的线程
@@ -145,6 +146,7 @@ public class Business_Mission_invitation_in_Fragment extends BaseFragment {
                                        // unchanged without notice.
                                        if (date.equals("1"))
                                        {
+                                           paging = page;
                                            // Rows live in data.data. A missing level throws and is
                                            // caught below.
                                            JSONArray array= jsonObject.getJSONObject("data").getJSONArray("data");
@@ -178,7 +180,7 @@ public class Business_Mission_invitation_in_Fragment extends BaseFragment {
                                 // 请求报错
                                 Toast.makeText(getActivity(),"请连接网络",Toast.LENGTH_SHORT).show();
                             }
-                        });
+                        }));
 
 
     }

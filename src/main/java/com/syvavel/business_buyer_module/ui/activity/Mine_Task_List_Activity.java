@@ -44,7 +44,7 @@ public class Mine_Task_List_Activity extends BaseActivity {
     @BindView(R.id.Notice_Square_SmartRefresh)
     SmartRefreshView Notice_Square_SmartRefresh;
     /**
-     * Last page asked for: TOP sets it back to 1, BOTTOM moves it on.
+     * Last page loaded: TOP sets it back to 1, a page that loads sets it.
      */
     public int paging = 1;
     Business_Activity_Application_List_Adapter adapter;
@@ -77,14 +77,14 @@ public class Mine_Task_List_Activity extends BaseActivity {
                         //下拉刷新
                         paging = 1;
                         beanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         Activity_Application("3", 1);
                         break;
                     case BOTTOM:
                         //上拉加载
                         //paging +1
                         Log.e("页数", String.valueOf(paging));
-                        paging = paging + 1;
-                        Activity_Application("3", paging);
+                        Activity_Application("3", paging + 1);
                         break;
                 }
                 // The refresh indicator is hidden after a fixed 1000 ms, whether or not the
@@ -125,6 +125,7 @@ public class Mine_Task_List_Activity extends BaseActivity {
                                 // Only code "1" counts as success; any other code leaves the list
                                 // unchanged with no message.
                                 if(code.equals("1")){
+                                    this.paging = paging;
                                     //1成功
                                     //得到listview的数据集合
 
