@@ -72,12 +72,12 @@ public class Business_Activity_Application_List_Adapter extends BaseAdapter {
         }
         Business_Activity_Lists_Bean lists_bean=mList.get(position);
 
-        holder.Text_Shop_Name.setText(String.format(lists_bean.getShop_name()));
-        holder.Text_Product_Id.setText(String.format(lists_bean.getGoods_id()));
+        holder.Text_Shop_Name.setText(lists_bean.getShop_name());
+        holder.Text_Product_Id.setText(lists_bean.getGoods_id());
         // create_time must be a decimal number string, because it is parsed as a long before
         // DateUtil formats it.
         holder.Text_Establish_Time.setText(String.format(DateUtil.getDateToString(Long.parseLong(lists_bean.getCreate_time()))));
-        holder.Text_Commission.setText(String.format(lists_bean.getGoods_price()));
+        holder.Text_Commission.setText(lists_bean.getGoods_price());
         holder.Text_Speed_Of_Progress.setText(lists_bean.getIs_join());
 
         if (lists_bean.getGoods_img()!=null){

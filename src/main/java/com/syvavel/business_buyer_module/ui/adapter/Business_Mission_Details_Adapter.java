@@ -71,14 +71,14 @@ public class Business_Mission_Details_Adapter extends BaseAdapter {
             holder=(ViewHolder)convertView.getTag();
         }
         Business_Order_Lists_Bean lists_bean=mList.get(position);
-        holder.Text_Shop_Name.setText(String.format(lists_bean.getShop_name()));
-        holder.Text_Product_Id.setText(String.format(lists_bean.getGoods_id()));
+        holder.Text_Shop_Name.setText(lists_bean.getShop_name());
+        holder.Text_Product_Id.setText(lists_bean.getGoods_id());
         // create_time has to be a decimal number string, since Long.parseLong reads it before
         // formatting.
         holder.Text_Establish_Time.setText(String.format(DateUtil.getDateToString(Long.parseLong(lists_bean.getCreate_time()))));
-        holder.Text_Commission.setText(String.format(lists_bean.getGoods_price()));
-        holder.Text_Order.setText(String.format(lists_bean.getOrder_no()));
-        holder.Text_State.setText(String.format(lists_bean.getStep_status()));
+        holder.Text_Commission.setText(lists_bean.getGoods_price());
+        holder.Text_Order.setText(lists_bean.getOrder_no());
+        holder.Text_State.setText(lists_bean.getStep_status());
         holder.Text_Speed_Of_Progress.setText(lists_bean.getStatus());
 
         if (lists_bean.getGoods_img()!=null){
