@@ -6,18 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cxh.smart_refreshview.SmartRefreshView;
 import com.syvavel.business_buyer_module.ui.activity.Business_My_Activities_Activity;
 import com.syvavel.business_buyer_module.ui.activity.Order_business_Details_Activity;
 import com.syvavel.buyer_module.ui.activity.Home_Friends2_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /** The buyers' applications for the seller's tasks: the lists by state, and answering one. */
 public class SellerApplicationsTest extends SellerBase {
@@ -109,5 +116,106 @@ public class SellerApplicationsTest extends SellerBase {
         Activity again = open(seller, buyer);
         assertEquals(View.GONE, again.findViewById(R.id.Text_Ok).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.Text_No).getVisibility());
+    }
+
+    /** The pull-to-refresh view around the list. */
+    static View refresh(View list) {
+        while (!(list instanceof SmartRefreshView)) list = (View) list.getParent();
+        return list;
+    }
+
+    /** Pulls the shown list down to reload it and, before the reply, taps its first row. */
+    static void pullDownAndTap(ListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = list.getChildAt(0);
+        pull(refresh(list), 400);
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void eachTabReloadsOnPullDownThoughARowIsTappedMeanwhile() {
+        Account seller = seller();
+        String task = publish(seller, "袜子", 10);
+        applicant(task);
+        call("business/activity/update", seller.token, "j_id", jId(seller, applicant(task)), "is_join", "1");
+        call("business/activity/update", seller.token, "j_id", jId(seller, applicant(task)), "is_join", "2");
+        Intent hub = new Intent(context(), Business_My_Activities_Activity.class).putExtra("id1", "0").putExtra("id", "0");
+        Activity a = Robolectric.buildActivity(Business_My_Activities_Activity.class, hub).setup().get();
+        int[][] tabRows = {{0, 3}, {2, 1}, {3, 1}, {4, 1}};
+        for (int[] tr : tabRows) {
+            ListView list = tabList(a, 0, tr[0]);
+            waitRows(list, tr[1]);
+            pullDownAndTap(list);
+            waitRows(list, tr[1]);
+        }
+    }
+
+    /** A tab of the hub's first page showing the seller's 11 pending applications, 10 of them loaded. */
+    static ListView elevenApplications(Account seller) {
+        Account buyer = newAccount("2");
+        for (int i = 0; i < 11; i++) call("user/task/apply", buyer.token, "task_id", publish(seller, "鞋" + i, 20 + i));
+        Intent hub = new Intent(context(), Business_My_Activities_Activity.class).putExtra("id1", "0").putExtra("id", "2");
+        ListView list = tabList(Robolectric.buildActivity(Business_My_Activities_Activity.class, hub).setup().get(), 0, 2);
+        waitRows(list, 10);
+        return list;
+    }
+
+    /** Scrolls to the list's end and pulls up there. */
+    static void pullUp(ListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((ScrollView) list.getParent()).scrollTo(0, list.getHeight());
+        pull(refresh(list), -400);
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        Account seller = seller();
+        ListView list = elevenApplications(seller);
+        context().getSharedPreferences("login_", 0).edit().putString("login_token", "expired").commit();
+        pullUp(list);
+        signIn(seller);
+        pullUp(list);
+        waitRows(list, 11);
+    }
+
+    @Test
+    public void pullingDownDropsThePageStillAskedFor() throws Exception {
+        ListView list = elevenApplications(seller());
+        pullUp(list);
+        ((ScrollView) list.getParent()).scrollTo(0, 0);
+        pull(refresh(list), 400);
+        waitRows(list, 10);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theBuyerShowWaitsForTheApplication() {
+        seller();
+        Intent i = new Intent(context(), Order_business_Details_Activity.class).putExtra("id", "0");
+        Activity a = Robolectric.buildActivity(Order_business_Details_Activity.class, i).setup().get();
+        click(a, R.id.Text_Buyer_Show);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShopNameWithAPercentSignIsShownAsItIs() {
+        Account seller = seller();
+        call("im/user/update", seller.token, "nickname", "100%正品");
+        String task = publish(seller, "毛衣", 11);
+        call("business/activity/update", seller.token, "j_id", jId(seller, applicant(task)), "is_join", "2");
+        Intent hub = new Intent(context(), Business_My_Activities_Activity.class).putExtra("id1", "0").putExtra("id", "0");
+        Activity a = Robolectric.buildActivity(Business_My_Activities_Activity.class, hub).setup().get();
+        ListView applications = tabList(a, 0, 0);
+        waitRows(applications, 1);
+        assertEquals("100%正品", text(listRow(applications, 0), R.id.Text_Shop_Name));
+        ((ViewPager) a.findViewById(R.id.ViewPager_Announcement2)).setCurrentItem(1);
+        ListView orders = tabList(a, 1, 0);
+        waitRows(orders, 1);
+        assertEquals("100%正品", text(listRow(orders, 0), R.id.Text_Shop_Name));
     }
 }

@@ -80,8 +80,8 @@ public class Order_business_Details_Activity extends BaseActivity {
     user_order_detail_bean.task_detail bean_task=null;
 
     /**
-     * Null until the detail response in init parses. Text_Buyer_Show reads it, so it depends on
-     * that having happened.
+     * Null until the detail response in init parses. Text_Buyer_Show reads it and does nothing
+     * while it is null.
      */
     Business_Activity_Detail_Bean bean=null;
 
@@ -212,10 +212,12 @@ public class Order_business_Details_Activity extends BaseActivity {
 
 
     /**
-     * Reads the user id from bean, which is set only after init's detail response has parsed.
+     * Reads the user id from bean, which is set only after init's detail response has parsed;
+     * does nothing before that.
      */
     @OnClick(R2.id.Text_Buyer_Show)
     public void Text_Buyer_Show(){
+        if (bean == null) return;
         Intent intent=new Intent(Order_business_Details_Activity.this, Home_Friends2_Activity.class);
         intent.putExtra("user_id",bean.getUser_id());
         startActivity(intent);
