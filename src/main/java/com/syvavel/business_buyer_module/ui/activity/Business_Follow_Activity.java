@@ -68,6 +68,7 @@ public class Business_Follow_Activity extends BaseActivity{
                         // Clearing before the request makes a top refresh replace the list instead
                         // of appending page 1 again.
                         recommendBeanList.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         paging(1);
                         break;
                     case BOTTOM:
@@ -148,7 +149,7 @@ public class Business_Follow_Activity extends BaseActivity{
                                 String data_data = jsonob.toString();
                                 Gson gson = new Gson();
                                 Show_Lists_Data_Bean show_list = gson.fromJson(data_data, Show_Lists_Data_Bean.class);
-                                Log.d("图片",show_list.getImg()[0]);
+                                if (show_list.getImg() != null && show_list.getImg().length > 0) Log.d("图片",show_list.getImg()[0]);
                                 recommendBeanList.add(show_list);
                                 adapter = new Business_Follow_Adapter(Business_Follow_Activity.this, recommendBeanList);
                                 List_Follow.setAdapter(adapter);

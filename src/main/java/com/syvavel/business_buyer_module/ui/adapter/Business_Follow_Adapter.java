@@ -21,7 +21,9 @@ import com.syvavel.buyer_module.widget.RoundImageView2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -36,6 +38,8 @@ import rx.schedulers.Schedulers;
 public class Business_Follow_Adapter extends BaseAdapter {
     Context mContext;
     List<Show_Lists_Data_Bean> mList;
+    // ids of the rows unfollowed here; every other row of the follow list is followed
+    Set<String> unfollowed = new HashSet<>();
 
     public Business_Follow_Adapter(Context mContext, List<Show_Lists_Data_Bean> mList) {
         super();
@@ -90,16 +94,20 @@ public class Business_Follow_Adapter extends BaseAdapter {
         }else if (list.getSex().equals("2")){
             holder.Image_Sex.setBackgroundDrawable(ContextCompat.getDrawable(mContext, com.syvavel.buyer_module.R.drawable.female));
         }
-        // The listener is set again on every bind, so a recycled row acts on its current item and
-        // not on the one it was first inflated for.
+        // The label, background and listener are set again on every bind, so a recycled row shows
+        // and acts on its current item and not on the one it was first inflated for.
+        boolean followed = !unfollowed.contains(list.getId());
+        holder.Text_Follow.setText(followed ? "已关注" : "+关注");
+        holder.Text_Follow.setBackground(mContext.getResources().getDrawable(followed ? R.drawable.follow_button : R.drawable.follow_button2));
         holder.Text_Follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button text is its only state. Only the two exact labels toggle, and any
-                // other text makes the click do nothing. The label and background change before
-                // the request is sent.
+                // The button text shows the row's state in unfollowed. Only the two exact labels
+                // toggle, and any other text makes the click do nothing. The label, background and
+                // state change before the request is sent.
                 if (holder.Text_Follow.getText().equals("已关注")){
                     holder.Text_Follow.setText("+关注");
+                    unfollowed.add(list.getId());
                     holder.Text_Follow.setBackground(mContext.getResources().getDrawable(R.drawable.follow_button2));
                     // One Date is formatted twice, so the timestamp sent and the one inside the
                     // signature always match. The pattern gives 14 digits, from year down to
@@ -130,6 +138,7 @@ public class Business_Follow_Adapter extends BaseAdapter {
                     // Mirrors the branch above with the other label and background, and calls
                     // business_Show_Collect instead of the delete call.
                     holder.Text_Follow.setText("已关注");
+                    unfollowed.remove(list.getId());
                     holder.Text_Follow.setBackground(mContext.getResources().getDrawable(R.drawable.follow_button));
                     Date date=new Date(System.currentTimeMillis());
                     SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMddHHmmss");
