@@ -2,6 +2,7 @@ package com.syvavel.business_buyer_module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -40,7 +42,18 @@ import javax.imageio.ImageIO;
 /** Publishing a task, my published tasks and one task's details, and picking models for a task. */
 public class SellerPublishTest extends SellerBase {
 
-    /** Picks a picture in the gallery for the image view: the screen uploads it before going on. */
+    /** The screen's field of that name. */
+    private static String field(Activity a, String name) {
+        try {
+            Field f = a.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (String) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks a picture in the gallery for the image view and waits until the screen has uploaded it. */
     private static void pickPicture(Activity a, int id) throws Exception {
         click(a, id);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -50,6 +63,7 @@ public class SellerPublishTest extends SellerBase {
         Uri uri = Uri.parse("content://media/picture" + id);
         shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        waitUntil(() -> !field(a, id == R.id.Text_Imge ? "goods_img" : "show_img").isEmpty());
     }
 
     /** Picks the date and then the time in the two dialogs that the field opens. */
@@ -134,6 +148,15 @@ public class SellerPublishTest extends SellerBase {
     }
 
     @Test
+    public void withTheShopListRefusedOkSendsNothing() throws Exception {
+        signIn(newAccount("2"));
+        Activity a = Robolectric.buildActivity(Business_Release_Task_Activity.class).setup().get();
+        pickPicture(a, R.id.Text_Imge);
+        click(a, R.id.Text_Ok);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void myTasksListAndOpenOne() {
         Account seller = seller();
         String id = publish(seller, "帆布鞋", 42);
@@ -173,6 +196,30 @@ public class SellerPublishTest extends SellerBase {
         assertEquals(25, goods.size());
         pull(a.findViewById(R.id.Notice_Square_SmartRefresh), 400);
         waitRows(list, 10);
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        Account seller = seller();
+        for (int i = 0; i < 11; i++) publish(seller, "任务" + i, 2000 + i);
+        Activity a = Robolectric.buildActivity(Mine_Task_List_Activity.class).setup().get();
+        ListView list = a.findViewById(R.id.List_Whole);
+        waitRows(list, 10);
+        context().getSharedPreferences("login_", 0).edit().putString("login_token", "expired").commit();
+        pullAtTheEnd(list, a.findViewById(R.id.Notice_Square_SmartRefresh));
+        signIn(seller);
+        pullAtTheEnd(list, a.findViewById(R.id.Notice_Square_SmartRefresh));
+        waitRows(list, 11);
+    }
+
+    @Test
+    public void pullingDownReloadsThoughARowIsTappedMeanwhile() {
+        publish(seller(), "拖鞋", 43);
+        Activity a = Robolectric.buildActivity(Mine_Task_List_Activity.class).setup().get();
+        ListView list = a.findViewById(R.id.List_Whole);
+        waitRows(list, 1);
+        SellerApplicationsTest.pullDownAndTap(list);
+        waitRows(list, 1);
     }
 
     @Test

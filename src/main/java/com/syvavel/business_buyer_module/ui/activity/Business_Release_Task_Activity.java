@@ -264,11 +264,6 @@ public class Business_Release_Task_Activity extends BaseActivity {
                     }
                 });
                 thread.start();
-                try {
-                    thread.join();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
             } catch (FileNotFoundException e) {
                 Log.e("Exception", e.getMessage(), e);
@@ -418,6 +413,7 @@ public class Business_Release_Task_Activity extends BaseActivity {
         Log.e("hdfuiqw", Shop);
 
         if (uploadDone.equals("1")) {
+            if (Spinner_Shop.getSelectedItem() == null) return;
             manager.kangrooService.Business_order_add(id_2.get(Spinner_Shop.getSelectedItem().toString()), String.valueOf(Edit_Goods_Url.getText()), Shop, String.valueOf(Text_keyword.getText()),
                     String.valueOf(Edit_Search_Desc.getText()), goods_img, String.valueOf(Edit_Price.getText()), String.valueOf(Edit_Count.getText()),
                     String.valueOf(Birthday.getText()), String.valueOf(Birthday2.getText()), TextUtils.join(",", StateList), String.valueOf(Edit_Count.getText()), String.valueOf(Text_commission.getText()),
