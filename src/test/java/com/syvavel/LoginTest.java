@@ -88,6 +88,7 @@ public class LoginTest extends AppTestBase {
         type(screen, R.id.Edit_PassWord, "wrong");
         click(screen, R.id.Button_Ok);
         toast("账号或密码错误");
+        MainScreenTest.settled(Login_Activity.class);
         assertFalse(screen.isFinishing());
 
         type(screen, R.id.Edit_PassWord, a.password);

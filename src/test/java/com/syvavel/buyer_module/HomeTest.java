@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.syvavel.AppTestBase;
 import com.syvavel.buyer_module.fragment.Fragment_Friends_Basic_Information;
+import com.syvavel.buyer_module.fragment.Fragment_Friends_Picture;
 import com.syvavel.buyer_module.fragment.Home_fragment;
 import com.syvavel.buyer_module.ui.activity.Home_Friends2_Activity;
 import com.syvavel.buyer_module.ui.activity.Home_Friends_Activity;
@@ -312,6 +313,9 @@ public class HomeTest extends AppTestBase {
                 new Intent(context(), Home_Friends_Activity.class).putExtra("id", id)).setup();
         click(c.get(), R.id.Text_Photo);
         c.recreate();
-        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
+        int tabs = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments())
+            if (f instanceof Fragment_Friends_Basic_Information || f instanceof Fragment_Friends_Picture) tabs++;
+        assertEquals(2, tabs);
     }
 }

@@ -283,7 +283,7 @@ public class FriendsTest extends AppTestBase {
         assertEquals("nick" + friend.username, text(c.get(), R.id.Text_Nickname));
         click(c.get(), R.id.Text_News);
         MessageDetailActivity chat = Robolectric.buildActivity(MessageDetailActivity.class, next(c.get())).setup().get();
-        assertEquals("老王", text(chat, R.id.toolbar_title));
+        waitUntil(() -> text(chat, R.id.toolbar_title).equals("老王"));
     }
 
     @Test

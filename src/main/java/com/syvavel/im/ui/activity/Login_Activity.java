@@ -4,7 +4,6 @@ import com.syvavel.im.contants.HttpContants;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -134,12 +133,13 @@ public class Login_Activity  extends BaseActivity {
 
 
             } else {
-                // runs on a worker thread, which needs its own Looper to show a Toast
-                Looper.prepare();
-
-                Toast.makeText(Login_Activity.this, msg, Toast.LENGTH_SHORT).show();
-
-                Looper.loop();
+                // runs on a worker thread: the Toast is shown from the UI thread, and this thread ends
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(Login_Activity.this, msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();

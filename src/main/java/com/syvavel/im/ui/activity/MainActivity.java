@@ -122,8 +122,10 @@ public class MainActivity extends BaseActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-
-                PhpGet();
+                // one sync at a time: the start's and the resume's both rewrite the same tables
+                synchronized (MainActivity.class) {
+                    PhpGet();
+                }
             }
         });
         thread.start();
@@ -206,9 +208,11 @@ public class MainActivity extends BaseActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                PhpGet();
-                Friends();
-                force_update();
+                synchronized (MainActivity.class) {
+                    PhpGet();
+                    Friends();
+                    force_update();
+                }
             }
         });
         thread.start();
