@@ -31,7 +31,6 @@ import com.syvavel.buyer_module.ui.activity.Home_Friends_Activity;
 import com.syvavel.buyer_module.ui.activity.Ranking_List_Activity;
 import com.syvavel.buyer_module.ui.activity.Task_Details_Activity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -39,9 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 /** Home: recommended tasks, the buyer-show feed, the picture strip, the ranking, a show's detail and following it. */
 public class HomeTest extends AppTestBase {
@@ -103,16 +99,6 @@ public class HomeTest extends AppTestBase {
         return call("index/show/lists", a.token, "dq", "", "page", String.valueOf(page)).getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    /** Requests made from now on get no reply, as on a slow network, until the test ends. */
-    static void holdRequests() {
-        RxJavaHooks.setOnNewThreadScheduler(s -> Schedulers.from(r -> { }));
-    }
-
-    @After
-    public void releaseRequests() {
-        RxJavaHooks.setOnNewThreadScheduler(null);
-    }
-
     @Test
     public void recommendedTasksShowAndOpenTheirDetails() {
         String task = TaskHallTest.addTask(newAccount("3"), "1", "推荐雨伞");
@@ -162,8 +148,7 @@ public class HomeTest extends AppTestBase {
         View page = host(new Home_fragment()).getView();
         RecyclerView grid = page.findViewById(R.id.Recycler_Announcement), feed = page.findViewById(R.id.Recycler_Recommend);
         waitUntil(() -> grid.getChildCount() > 0 && feed.getChildCount() > 0);
-        holdRequests();
-        pull(page.findViewById(R.id.Home_SmartRefresh), 400);
+        MineTest.unanswered(() -> pull(page.findViewById(R.id.Home_SmartRefresh), 400));
         waitUntil(() -> grid.getChildCount() == 0 && feed.getChildCount() == 0);
     }
 
@@ -209,10 +194,11 @@ public class HomeTest extends AppTestBase {
     @Test
     public void podiumTapsBeforeTheRankingLoadsDoNothing() {
         signIn(newAccount("2"));
-        holdRequests();
-        Ranking_List_Activity rank = Robolectric.buildActivity(Ranking_List_Activity.class).setup().get();
-        for (int id : new int[]{R.id.Recycle_First, R.id.Relative_Second, R.id.Recycle_Third}) click(rank, id);
-        assertNull(shadowOf(rank).getNextStartedActivity());
+        MineTest.unanswered(() -> {
+            Ranking_List_Activity rank = Robolectric.buildActivity(Ranking_List_Activity.class).setup().get();
+            for (int id : new int[]{R.id.Recycle_First, R.id.Relative_Second, R.id.Recycle_Third}) click(rank, id);
+            assertNull(shadowOf(rank).getNextStartedActivity());
+        });
     }
 
     static Home_Friends2_Activity openShow(String id) {
