@@ -68,7 +68,7 @@ public class Chat_Group_Add_Activity extends BaseActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                Chat_Group_Add_Activity.this.Chat_Group_Add();
+                Chat_Group_Add();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -118,7 +118,7 @@ public class Chat_Group_Add_Activity extends BaseActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                Chat_Group_Add_Activity.this.Group_MemberAdd();
+                Group_MemberAdd();
             }
         });
         thread.start();

@@ -98,7 +98,7 @@ public class Establish_Groupchat_Activity extends BaseActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                Establish_Groupchat_Activity.this.ok();
+                ok();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

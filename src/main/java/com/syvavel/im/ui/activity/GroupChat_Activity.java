@@ -152,7 +152,7 @@ public class GroupChat_Activity extends BaseActivity {
         if (chatMessageReceiver != null) {
             unregisterReceiver(chatMessageReceiver);
         }
-        chatMessageReceiver = new GroupChat_Activity.ChatMessageReceiver();
+        chatMessageReceiver = new ChatMessageReceiver();
         IntentFilter filter = new IntentFilter("com.xch.servicecallback.content");
         registerReceiver(chatMessageReceiver, filter);
     }

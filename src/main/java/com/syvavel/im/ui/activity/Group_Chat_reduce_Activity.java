@@ -66,8 +66,8 @@ public class Group_Chat_reduce_Activity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mine_beanDao = (Mine_BeanDao) MyApplication.getInstances().getDaoSession().getMine_BeanDao();
-                        group_Members_BeanDao  = (Group_Members_BeanDao) MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
+                        mine_beanDao = MyApplication.getInstances().getDaoSession().getMine_BeanDao();
+                        group_Members_BeanDao  = MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
                         group_members_beanList = group_Members_BeanDao.loadAll();
                         mineBeanList = mine_beanDao.loadAll();
                         String mine_uid = null;
@@ -157,7 +157,7 @@ public class Group_Chat_reduce_Activity extends BaseActivity {
 
         try {
 
-            group_Members_BeanDao = (Group_Members_BeanDao) MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
+            group_Members_BeanDao = MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
 
             Response response = okhttpClient.newCall(request).execute();
             String string = response.body().string();
@@ -179,10 +179,10 @@ public class Group_Chat_reduce_Activity extends BaseActivity {
 
          Gson g = new Gson();
 
-        mine_beanDao = (Mine_BeanDao) MyApplication.getInstances().getDaoSession().getMine_BeanDao();
+        mine_beanDao = MyApplication.getInstances().getDaoSession().getMine_BeanDao();
 
-        lnitiate_group_chat_beanDao  = (Lnitiate_Group_Chat_BeanDao) MyApplication.getInstances().getDaoSession().getLnitiate_Group_Chat_BeanDao();
-        group_Members_BeanDao  = (Group_Members_BeanDao) MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
+        lnitiate_group_chat_beanDao  = MyApplication.getInstances().getDaoSession().getLnitiate_Group_Chat_BeanDao();
+        group_Members_BeanDao  = MyApplication.getInstances().getDaoSession().getGroup_Members_BeanDao();
 
         group_members_beanList = group_Members_BeanDao.loadAll();
         mineBeanList = mine_beanDao.loadAll();

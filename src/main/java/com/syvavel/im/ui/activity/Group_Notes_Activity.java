@@ -116,7 +116,7 @@ public class Group_Notes_Activity extends BaseActivity {
                     if(Integer.parseInt(code)==1){
                         //更新群备注
 
-                        group_beanDao = (Group_BeanDao) MyApplication.getInstances().getDaoSession().getGroup_BeanDao();
+                        group_beanDao = MyApplication.getInstances().getDaoSession().getGroup_BeanDao();
 
                         Group_List = group_beanDao.queryBuilder().
                                 where(Group_BeanDao.Properties.Gid.eq(idE)).list();

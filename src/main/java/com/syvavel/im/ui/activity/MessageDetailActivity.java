@@ -867,9 +867,8 @@ public class MessageDetailActivity extends BaseActivity {
 
                         //设置适配器
 
-                        MessageChatBean bean_2;
 
-                        mList.add(bean_2 = new MessageChatBean(
+                        mList.add(new MessageChatBean(
                                 bean_message.getContent(),
                                 "",
                                 bean_message.getFrom_avatar(),
