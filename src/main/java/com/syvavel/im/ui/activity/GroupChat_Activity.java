@@ -466,7 +466,7 @@ public class GroupChat_Activity extends BaseActivity {
             });
         }
         //获取用户信息
-        SharedPreferences userId = getSharedPreferences("login_", 0);
+        SharedPreferences userId = getSharedPreferences("login_", Context.MODE_PRIVATE);
         String userid = userId.getString("login_token", "");
         // 获取系统时间
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -507,7 +507,7 @@ public class GroupChat_Activity extends BaseActivity {
                 Group_List.get(i).getGid();
             }
         }
-        SharedPreferences userId = getSharedPreferences("login_", 0);
+        SharedPreferences userId = getSharedPreferences("login_", Context.MODE_PRIVATE);
         String userid = userId.getString("login_token", "");
         // 获取系统时间
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -549,7 +549,7 @@ public class GroupChat_Activity extends BaseActivity {
 
     public void sendStudentInfoToServer(File file) {
         //获取用户信息
-        SharedPreferences userId = getSharedPreferences("login_", 0);
+        SharedPreferences userId = getSharedPreferences("login_", Context.MODE_PRIVATE);
         String userid = userId.getString("login_token", "");
         // 获取系统时间
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
