@@ -164,8 +164,8 @@ public class Add_User_Activity extends BaseActivity {
 
 
         //获取登录token
-        SharedPreferences token = getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String login_token = token.getString("login_token", "");
+        SharedPreferences sp = getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String login_token = sp.getString("login_token", "");
         //设置时间轴格式
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         //获取当前时间

@@ -102,8 +102,8 @@ public class ChangePassword_Activity extends BaseActivity {
     //访问网络使用OKhttp
     public void Ok() {
         //获取登录token
-        SharedPreferences token = getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String login_token = token.getString("login_token", "");
+        SharedPreferences sp = getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String login_token = sp.getString("login_token", "");
         //设置时间轴格式
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         //获取当前时间

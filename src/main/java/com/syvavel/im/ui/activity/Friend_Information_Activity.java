@@ -167,10 +167,10 @@ public class Friend_Information_Activity extends BaseActivity {
     public void Friend_Information(){
         applylist_beanDao= MyApplication.getInstances().getDaoSession().getApplylist_BeanDao();
 
-       String login_code = getIntent().getStringExtra("id");
-        Log.e("好友申请列表id",login_code);
+       String idE = getIntent().getStringExtra("id");
+        Log.e("好友申请列表id",idE);
 
-        App_Ly_List_List=applylist_beanDao.queryBuilder().where(Applylist_BeanDao.Properties.Id.eq(login_code)).list();
+        App_Ly_List_List=applylist_beanDao.queryBuilder().where(Applylist_BeanDao.Properties.Id.eq(idE)).list();
         Log.d("mingGt","queryGt() called"+ App_Ly_List_List);
 
 

@@ -195,16 +195,16 @@ public class FriendsActivity extends BaseActivity {
      * 取出本地登录的token
      */
         SharedPreferences sp = getSharedPreferences("login_", MODE_PRIVATE);
-        String token1 = sp.getString("login_token", "");
+        String token = sp.getString("login_token", "");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String url = HttpContants.FRIEND_GETLIST + "?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token1 + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY");
+        String url = HttpContants.FRIEND_GETLIST + "?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY");
 
         OkHttpClient okhttpClient = new OkHttpClient();
 
         Request request = new Request.Builder()
                 .header("XX-Device-Type", "android")
-                .header("XX-Token", token1)
+                .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
                 .url(url)
@@ -237,16 +237,16 @@ public class FriendsActivity extends BaseActivity {
      * 取出本地登录的token
      */
             SharedPreferences sp = getSharedPreferences("login_", MODE_PRIVATE);
-            String token1 = sp.getString("login_token", "");
+            String token = sp.getString("login_token", "");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             Date date = new Date(System.currentTimeMillis());
-            String url = HttpContants.FRIEND_APPLYCOUNT + "?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token1 + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY");
+            String url = HttpContants.FRIEND_APPLYCOUNT + "?timestamp=" + sdf.format(date) + "&sign=" + MD5.getMD5("token=" + token + "&timestamp=" + sdf.format(date) + "&key=YOUR_SIGN_KEY");
 
             OkHttpClient okhttpClient = new OkHttpClient();
 
             Request request = new Request.Builder()
                     .header("XX-Device-Type", "android")
-                    .header("XX-Token", token1)
+                    .header("XX-Token", token)
                     .header("Connection", "keep-alive ")
                     .header("XX-Api-Version", "1.0.1")
                     .url(url)

@@ -466,8 +466,8 @@ public class GroupChat_Activity extends BaseActivity {
             });
         }
         //获取用户信息
-        SharedPreferences userId = getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String userid = userId.getString("login_token", "");
+        SharedPreferences sp = getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String token = sp.getString("login_token", "");
         // 获取系统时间
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
@@ -475,10 +475,10 @@ public class GroupChat_Activity extends BaseActivity {
         OkHttpClient okhttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .header("XX-Device-Type", "android")
-                .header("XX-Token", userid)
+                .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
-                .url(HttpContants.MESSAGE_GET + "?timestamp=" + sDateFormat.format(date) + "&sign=" + MD5.getMD5("token=" + userid + "&timestamp=" + sDateFormat.format(date) + "&key=YOUR_SIGN_KEY") + "&id=" + gid + "&type=group&limit=100&message=" + mid)
+                .url(HttpContants.MESSAGE_GET + "?timestamp=" + sDateFormat.format(date) + "&sign=" + MD5.getMD5("token=" + token + "&timestamp=" + sDateFormat.format(date) + "&key=YOUR_SIGN_KEY") + "&id=" + gid + "&type=group&limit=100&message=" + mid)
                 .get()//默认就是GET请求，可以不写
                 .build();
         try {
@@ -507,8 +507,8 @@ public class GroupChat_Activity extends BaseActivity {
                 Group_List.get(i).getGid();
             }
         }
-        SharedPreferences userId = getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String userid = userId.getString("login_token", "");
+        SharedPreferences sp = getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String token = sp.getString("login_token", "");
         // 获取系统时间
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
@@ -517,13 +517,13 @@ public class GroupChat_Activity extends BaseActivity {
                 .add("type", "group")
                 .add("content", message)
                 .add("timestamp", sDateFormat.format(date))
-                .add("sign", MD5.getMD5("token=" + userid + "&timestamp=" + sDateFormat.format(date) + "&key=YOUR_SIGN_KEY"))
+                .add("sign", MD5.getMD5("token=" + token + "&timestamp=" + sDateFormat.format(date) + "&key=YOUR_SIGN_KEY"))
                 .build();
         // 构造包含请求Header信息和请求body的Request对象
         OkHttpClient okhttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .header("XX-Device-Type", "android")
-                .header("XX-Token", userid)
+                .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
                 .url(HttpContants.MESSAGE_SEND)
@@ -536,8 +536,8 @@ public class GroupChat_Activity extends BaseActivity {
                 Log.e("Message_Message", responseData);
                 try {
                     JSONObject jsonObject = new JSONObject(responseData);
-                    String reponse1 = jsonObject.getString("code");
-                    if (reponse1.equals("1")) {
+                    String code = jsonObject.getString("code");
+                    if (code.equals("1")) {
                     }
                 } catch (Exception e) {
                 }
@@ -549,8 +549,8 @@ public class GroupChat_Activity extends BaseActivity {
 
     public void sendStudentInfoToServer(File file) {
         //获取用户信息
-        SharedPreferences userId = getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String userid = userId.getString("login_token", "");
+        SharedPreferences sp = getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String token = sp.getString("login_token", "");
         // 获取系统时间
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
@@ -558,14 +558,14 @@ public class GroupChat_Activity extends BaseActivity {
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("timestamp", sDateFormat.format(date))
-                .addFormDataPart("sign", MD5.getMD5("token=" + userid + "&timestamp=" + sDateFormat.format(date) + "&key=" + "YOUR_SIGN_KEY"))
+                .addFormDataPart("sign", MD5.getMD5("token=" + token + "&timestamp=" + sDateFormat.format(date) + "&key=" + "YOUR_SIGN_KEY"))
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file))
                 .build();
         // 构造包含请求Header信息和请求body的Request对象
         OkHttpClient okhttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .header("XX-Device-Type", "android")
-                .header("XX-Token", userid)
+                .header("XX-Token", token)
                 .header("Connection", "keep-alive ")
                 .header("XX-Api-Version", "1.0.1")
                 .url(HttpContants.UPLOAD_AVATAR_IMGE)
@@ -578,8 +578,8 @@ public class GroupChat_Activity extends BaseActivity {
             Http_Json Group_Table = new Http_Json();
             try {
                 JSONObject jsonObject = new JSONObject(responseData);
-                String reponse1 = jsonObject.getString("code");
-                if (reponse1.equals("1")) {
+                String code = jsonObject.getString("code");
+                if (code.equals("1")) {
                     JSONObject jsonObject2 = new JSONObject(responseData);
                     JSONObject jsonObject3 = jsonObject2.getJSONObject("data");
                     String jo = jsonObject3.toString();

@@ -132,8 +132,8 @@ public class MainActivity extends BaseActivity {
 
 
         //获取本地登录保存的用户类型
-        SharedPreferences touxiang = getSharedPreferences("login_", MODE_PRIVATE);
-        String user_type =  touxiang.getString("user_type","");
+        SharedPreferences sp = getSharedPreferences("login_", MODE_PRIVATE);
+        String user_type =  sp.getString("user_type","");
         Log.e("登录者",user_type);
         Tab Tab_Home_Page = new Tab(Home_fragment.class, R.string.home_page, R.drawable.home_page);
         Tab Tab_Announcement_Hall = new Tab(Announcement_Hall_Fragment.class, R.string.announcement_hall, R.drawable.task2_icon);
@@ -255,9 +255,9 @@ public class MainActivity extends BaseActivity {
         friend_information_beanDao=MyApplication.getInstances().getDaoSession().getFriend_Information_BeanDao();
         group_beanDao=MyApplication.getInstances().getDaoSession().getGroup_BeanDao();
         //接收登录接口保存的token
-        SharedPreferences touxiang = getSharedPreferences("login_", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("login_", MODE_PRIVATE);
         String token = "";
-        token = touxiang.getString("login_token","");
+        token = sp.getString("login_token","");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String url = HttpContants.POP_GET + "?timestamp="+simpleDateFormat.format(date)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"YOUR_SIGN_KEY");
@@ -286,9 +286,9 @@ public class MainActivity extends BaseActivity {
     //强制更新
     public void force_update() {
 
-        SharedPreferences touxiang = getSharedPreferences("login_", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("login_", MODE_PRIVATE);
         String token = "";
-        token = touxiang.getString("login_token","");
+        token = sp.getString("login_token","");
         String json="";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
@@ -413,9 +413,9 @@ public class MainActivity extends BaseActivity {
     }
     public void Friends() {
 
-        SharedPreferences touxiang = getSharedPreferences("login_", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("login_", MODE_PRIVATE);
         String token = "";
-        token = touxiang.getString("login_token","");
+        token = sp.getString("login_token","");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String url = HttpContants.FRIEND_GETLIST + "?timestamp="+simpleDateFormat.format(date)+"&sign="+ MD5.getMD5("token="+token+"&timestamp="+simpleDateFormat.format(date)+"&key="+"YOUR_SIGN_KEY");

@@ -410,9 +410,9 @@ public class MessageDetailActivity extends BaseActivity {
         Intent intent = this.getIntent();
         String id_e = intent.getStringExtra("id");
 
-        SharedPreferences  login_token;
-        login_token = this.getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String token_edit= login_token.getString("login_token", "");
+        SharedPreferences  sp;
+        sp = this.getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String token_edit= sp.getString("login_token", "");
 
 
 
@@ -625,9 +625,9 @@ public class MessageDetailActivity extends BaseActivity {
         Log.d("我的id",id_e + "");
 
 
-        SharedPreferences  login_token;
-        login_token = this.getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String token_edit= login_token.getString("login_token", "");
+        SharedPreferences  sp;
+        sp = this.getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String token_edit= sp.getString("login_token", "");
 
 
 
@@ -673,9 +673,9 @@ public class MessageDetailActivity extends BaseActivity {
 
 
 
-        SharedPreferences  login_token;
-        login_token = this.getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String token_edit= login_token.getString("login_token", "");
+        SharedPreferences  sp;
+        sp = this.getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String token_edit= sp.getString("login_token", "");
 
 
 
@@ -761,9 +761,9 @@ public class MessageDetailActivity extends BaseActivity {
         Log.e("好友申请列表id",id_e);
 
 
-        SharedPreferences  login_token;
-        login_token = this.getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String token_edit= login_token.getString("login_token", "");
+        SharedPreferences  sp;
+        sp = this.getSharedPreferences("login_", Context.MODE_PRIVATE);
+        String token_edit= sp.getString("login_token", "");
 
 
 

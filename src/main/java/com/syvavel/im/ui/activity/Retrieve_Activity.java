@@ -80,10 +80,10 @@ public class Retrieve_Activity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(responseBody.string());
                 //获取json中的值
-                String data = jsonObject.getString("msg");
+                String msg = jsonObject.getString("msg");
                 Down_Dialog chang_name = new Down_Dialog(this);
                 chang_name.show();
-                chang_name.Text_down_Name(data);
+                chang_name.Text_down_Name(msg);
                 chang_name.getWindow().findViewById(R.id.on_).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

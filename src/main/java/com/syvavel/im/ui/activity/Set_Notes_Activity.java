@@ -60,8 +60,8 @@ public class Set_Notes_Activity extends BaseActivity {
     public void Set_Notes() {
         Intent intent = getIntent();
         String uid = intent.getStringExtra("uid");
-        SharedPreferences preferences2 = getSharedPreferences("login_", MODE_PRIVATE);
-        String token = preferences2.getString("login_token", "");
+        SharedPreferences preferences = getSharedPreferences("login_", MODE_PRIVATE);
+        String token = preferences.getString("login_token", "");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String toke = MD5.getMD5("token=" + token + "&timestamp=" + simpleDateFormat.format(date) + "&key=" + "YOUR_SIGN_KEY");
