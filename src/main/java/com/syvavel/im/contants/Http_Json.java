@@ -72,12 +72,12 @@ public class Http_Json {
     public Group_BeanDao group_beanDao;
 
     //首页解析
-    public void Main_Json(String Url, Context context) {
+    public void Main_Json(String response, Context context) {
         mine_beanDao = MyApplication.getInstances().getDaoSession().getMine_BeanDao();
         try {
-            String Loginjson = new JSONObject(Url).getString("code");
-            if (!Loginjson.equals("0") && !Loginjson.equals("10001")) {
-                JSONObject date = new JSONObject(Url).getJSONObject("data");
+            String code = new JSONObject(response).getString("code");
+            if (!code.equals("0") && !code.equals("10001")) {
+                JSONObject date = new JSONObject(response).getJSONObject("data");
                 JSONObject jsonObject = date.getJSONObject("mine");
                 jsonObject.getString("username");
                 String json = jsonObject.toString();
@@ -99,10 +99,10 @@ public class Http_Json {
     }
 
     //群聊列表解析
-    public void Group_Chat_Json(String Url) {
+    public void Group_Chat_Json(String json) {
         try {
             group_beanDao = MyApplication.getInstances().getDaoSession().getGroup_BeanDao();
-            JSONObject date = new JSONObject(Url).getJSONObject("data");
+            JSONObject date = new JSONObject(json).getJSONObject("data");
             JSONArray jsonArray = date.getJSONArray("group");
             for (long i = 0; i < jsonArray.length(); i++) {
                 JSONObject data = jsonArray.getJSONObject((int) i);
@@ -123,13 +123,13 @@ public class Http_Json {
     }
 
     //聊天列表解析
-    public void Chatting_Json(String url) {
+    public void Chatting_Json(String json) {
         _friend_chatting_beanDao = MyApplication.getInstances().getDaoSession().getFriend_chatting_BeanDao();
         friend_information_beanDao = MyApplication.getInstances().getDaoSession().getFriend_Information_BeanDao();
         try {
-            String Chatting_Json = new JSONObject(url).getString("code");
-            if (!Chatting_Json.equals("0") && !Chatting_Json.equals("10001")) {
-                JSONObject date = new JSONObject(url).getJSONObject("data");
+            String code = new JSONObject(json).getString("code");
+            if (!code.equals("0") && !code.equals("10001")) {
+                JSONObject date = new JSONObject(json).getJSONObject("data");
                 JSONArray jsonArray = date.getJSONArray("chatting");
                 for (long i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject((int) i);
@@ -167,12 +167,12 @@ public class Http_Json {
     }
 
     //好友列表解析
-    public void Friend_Json(String url) {
+    public void Friend_Json(String json) {
         friendGetListBeanDao = MyApplication.getInstances().getDaoSession().getFriend_getList_BeanDao();
         try {
-            String Loginjson = new JSONObject(url).getString("code");
-            if (!Loginjson.equals("0")) {
-                JSONArray date = new JSONObject(url).getJSONArray("data");
+            String code = new JSONObject(json).getString("code");
+            if (!code.equals("0")) {
+                JSONArray date = new JSONObject(json).getJSONArray("data");
                 for (long i = 0; i < date.length(); i++) {
                     JSONObject jsonObject = date.getJSONObject((int) i);
                     String friend = jsonObject.toString();
@@ -191,8 +191,8 @@ public class Http_Json {
     public void modify_information_name_json(String json, String modify_information_name) {
         mine_beanDao = MyApplication.getInstances().getDaoSession().getMine_BeanDao();
         try {
-            String Loginjson = new JSONObject(json).getString("code");
-            if (!Loginjson.equals("0") && !Loginjson.equals("10001")) {
+            String code = new JSONObject(json).getString("code");
+            if (!code.equals("0") && !code.equals("10001")) {
                 Log.e("参数", modify_information_name);
                 mine_bean_list = mine_beanDao.loadAll();
                 for (int i = 0; i < mine_bean_list.size(); i++) {
@@ -211,8 +211,8 @@ public class Http_Json {
     public void Modify_Information_Autograph_json(String json, String modify_information_autograph) {
         mine_beanDao = MyApplication.getInstances().getDaoSession().getMine_BeanDao();
         try {
-            String Loginjson = new JSONObject(json).getString("code");
-            if (!Loginjson.equals("0") && !Loginjson.equals("10001")) {
+            String code = new JSONObject(json).getString("code");
+            if (!code.equals("0") && !code.equals("10001")) {
                 Log.e("参数", modify_information_autograph);
                 mine_bean_list = mine_beanDao.loadAll();
                 for (int i = 0; i < mine_bean_list.size(); i++) {
@@ -231,8 +231,8 @@ public class Http_Json {
     public void Friend_Add_Json(String json) {
         applylist_beanDao = MyApplication.getInstances().getDaoSession().getApplylist_BeanDao();
         try {
-            String Loginjson = new JSONObject(json).getString("code");
-            if (!Loginjson.equals("0") && !Loginjson.equals("10001")) {
+            String code = new JSONObject(json).getString("code");
+            if (!code.equals("0") && !code.equals("10001")) {
                 JSONArray date = new JSONObject(json).getJSONArray("data");
                 for (long i = 0; i < date.length(); i++) {
                     JSONObject jsonObject = date.getJSONObject((int) i);
@@ -254,9 +254,9 @@ public class Http_Json {
     }
 
     //申请详情
-    public void Friend_Information_Json(String url) {
+    public void Friend_Information_Json(String json) {
         try {
-            JSONObject date = new JSONObject(url).getJSONObject("data");
+            JSONObject date = new JSONObject(json).getJSONObject("data");
             String Applydetail_Json = date.toString();
             Gson gson = new Gson();
             Applydetail_Bean applydetail_bean = gson.fromJson(Applydetail_Json, Applydetail_Bean.class);
@@ -268,11 +268,11 @@ public class Http_Json {
     }
 
     //搜索用户
-    public void Add_Friend_Json(String url) {
+    public void Add_Friend_Json(String json) {
         try {
-            String web_json = new JSONObject(url).getString("code");
-            if (Integer.parseInt(web_json) == 1) {
-                JSONObject date = new JSONObject(url).getJSONObject("data");
+            String code = new JSONObject(json).getString("code");
+            if (Integer.parseInt(code) == 1) {
+                JSONObject date = new JSONObject(json).getJSONObject("data");
                 String add_friend_json = date.toString();
                 Gson gson = new Gson();
                 User_Get_Bean user_get_bean = gson.fromJson(add_friend_json, User_Get_Bean.class);
@@ -285,11 +285,11 @@ public class Http_Json {
     }
 
     //创建群聊解析
-    public void Create_Group_Chat_Json(String url) {
+    public void Create_Group_Chat_Json(String json) {
         try {
-            String web_json = new JSONObject(url).getString("code");
-            if (Integer.parseInt(web_json) == 1) {
-                JSONObject date = new JSONObject(url).getJSONObject("data");
+            String code = new JSONObject(json).getString("code");
+            if (Integer.parseInt(code) == 1) {
+                JSONObject date = new JSONObject(json).getJSONObject("data");
                 String create_group_chat_json = date.toString();
                 Gson gson = new Gson();
                 Create_Group_Chat_Bean create_group_chat_bean = gson.fromJson(create_group_chat_json, Create_Group_Chat_Bean.class);
@@ -303,11 +303,11 @@ public class Http_Json {
     }
 
     //聊天记录列表解析
-    public void Message_Get(String url) {
+    public void Message_Get(String json) {
         try {
-            String web_json = new JSONObject(url).getString("code");
-            if (Integer.parseInt(web_json) == 1) {
-                JSONArray jsonArray = new JSONObject(url).getJSONArray("data");
+            String code = new JSONObject(json).getString("code");
+            if (Integer.parseInt(code) == 1) {
+                JSONArray jsonArray = new JSONObject(json).getJSONArray("data");
                 for (long i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject((int) i);
                     String Message_Get_Json = jsonObject.toString();
@@ -324,13 +324,13 @@ public class Http_Json {
     }
 
     //群聊-详情/群聊详情
-    public void Group_Chat_Details(String url) {
+    public void Group_Chat_Details(String json) {
         try {
-            String web_json = new JSONObject(url).getString("code");
-            if (Integer.parseInt(web_json) == 1) {
+            String code = new JSONObject(json).getString("code");
+            if (Integer.parseInt(code) == 1) {
                 detail_lnfo_beanDao = MyApplication.getInstances().getDaoSession().getDetail_Lnfo_BeanDao();
                 detail_members_beanDao = MyApplication.getInstances().getDaoSession().getDetail_Members_BeanDao();
-                JSONObject date = new JSONObject(url).getJSONObject("data");
+                JSONObject date = new JSONObject(json).getJSONObject("data");
                 JSONObject jsonObject = date.getJSONObject("info");
                 String Group_Chat_Details_Json = jsonObject.toString();
                 Gson gson = new Gson();
@@ -373,14 +373,14 @@ public class Http_Json {
     }
 
     //解析用户设置
-    public void Get_Setting(String url) {
+    public void Get_Setting(String json) {
         get_setting_beanDao = MyApplication.getInstances().getDaoSession().getGet_Setting_BeanDao();
         try {
-            JSONObject date = new JSONObject(url).getJSONObject("data");
+            JSONObject date = new JSONObject(json).getJSONObject("data");
             JSONObject jsonObject = date.getJSONObject("setting");
             String url_json = jsonObject.toString();
             HbLogUtil log = new HbLogUtil();
-            log.json(url);
+            log.json(json);
             Gson gson = new Gson();
             Get_Setting_Bean get_setting_bean = gson.fromJson(url_json, Get_Setting_Bean.class);
             get_setting_beanList = get_setting_beanDao.loadAll();
