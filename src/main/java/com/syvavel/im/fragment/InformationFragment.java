@@ -230,17 +230,17 @@ public class InformationFragment extends BaseFragment {
                 // not parsed.
                 if (friend_information_List.get(i).getContent().equals("")) {
 
-                        Chatting_Bean chatting_bean2 = new Chatting_Bean(friend_chatting_bean_List.get(l).getName(), friend_chatting_bean_List.get(l).getAvatar(), "", "", friend_chatting_bean_List.get(i).getUid());
-                        chatting_bean2.setUnread_count(friend_chatting_bean_List.get(l).getUnread_count());
-                        InformationList.add(chatting_bean2);
+                        Chatting_Bean chatting_bean = new Chatting_Bean(friend_chatting_bean_List.get(l).getName(), friend_chatting_bean_List.get(l).getAvatar(), "", "", friend_chatting_bean_List.get(i).getUid());
+                        chatting_bean.setUnread_count(friend_chatting_bean_List.get(l).getUnread_count());
+                        InformationList.add(chatting_bean);
                         adapter.notifyDataSetChanged();
                     }
                 else {
                         // The stored timestamp must be a decimal number string, or Long.parseLong
                         // throws NumberFormatException.
-                        Chatting_Bean chatting_bean2 = new Chatting_Bean(friend_chatting_bean_List.get(l).getName(), friend_chatting_bean_List.get(l).getAvatar(), String.valueOf(friend_information_List.get(i).getContent()), DateUtil.getDateToString(Long.parseLong(friend_information_List.get(i).getTimestamp())), friend_chatting_bean_List.get(i).getUid());
-                        chatting_bean2.setUnread_count(friend_chatting_bean_List.get(l).getUnread_count());
-                        InformationList.add(chatting_bean2);
+                        Chatting_Bean chatting_bean = new Chatting_Bean(friend_chatting_bean_List.get(l).getName(), friend_chatting_bean_List.get(l).getAvatar(), String.valueOf(friend_information_List.get(i).getContent()), DateUtil.getDateToString(Long.parseLong(friend_information_List.get(i).getTimestamp())), friend_chatting_bean_List.get(i).getUid());
+                        chatting_bean.setUnread_count(friend_chatting_bean_List.get(l).getUnread_count());
+                        InformationList.add(chatting_bean);
                         adapter.notifyDataSetChanged();
                     }
                     // After the loop this holds the last paired row's timestamp. It stays "" when
@@ -272,13 +272,13 @@ public class InformationFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView view1 = view.findViewById(R.id.Text_Uid);
+                TextView Text_Uid = view.findViewById(R.id.Text_Uid);
                 // The uid is read from the clicked row's Text_Uid view, not from the position, so
                 // the lookup follows the row as displayed after sorting.
-                String name = "" + view1.getText();
+                String uid = "" + Text_Uid.getText();
 
                 _friend_chatting_beanDao = MyApplication.getInstances().getDaoSession().getFriend_chatting_BeanDao();
-                friend_chatting_bean_List = _friend_chatting_beanDao.queryBuilder().where(friend_chatting_BeanDao.Properties.Uid.eq(name)).list();
+                friend_chatting_bean_List = _friend_chatting_beanDao.queryBuilder().where(friend_chatting_BeanDao.Properties.Uid.eq(uid)).list();
                 for (int i = 0; i < friend_chatting_bean_List.size(); i++) {
                     if (friend_chatting_bean_List.get(i).getType().equals("friend")) {
                         Log.e("好友消息", friend_chatting_bean_List.get(i).getUid());
@@ -427,7 +427,7 @@ public class InformationFragment extends BaseFragment {
     /**
      * Unregisters the receiver outside onDestroy. The next onResume registers a new one.
      */
-    public void xx() {
+    public void doUnregisterReceiver() {
         getActivity().unregisterReceiver(chatMessageReceiver);
     }
 }
