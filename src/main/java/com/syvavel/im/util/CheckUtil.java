@@ -36,12 +36,12 @@ public class CheckUtil {
         }
     }
 
-    public static boolean isRunningProcess(Context context, String appInfo) {
+    public static boolean isRunningProcess(Context context, String processName) {
         ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningAppPs = myManager.getRunningAppProcesses();
         if (null != runningAppPs && runningAppPs.size() > 0) {
             for (ActivityManager.RunningAppProcessInfo p : runningAppPs) {
-                if (TextUtils.equals(p.processName, appInfo)) return true;
+                if (TextUtils.equals(p.processName, processName)) return true;
             }
         }
         return false;

@@ -9,7 +9,6 @@ public class FormatUtil {
         return s3;
     }
     public static String cid(String s){
-        String replace = s.replace(" [GT-PUSH]", "");
-        return replace;
+        return s.replace(" [GT-PUSH]", "");
     }
 }
