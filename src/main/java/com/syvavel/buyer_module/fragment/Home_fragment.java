@@ -131,13 +131,12 @@ public class Home_fragment extends BaseFragment{
         // The token comes from the "login_" prefs. With none stored, an empty token is sent and
         // signed.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String str = sharedPreferences.getString("login_token","");
+        String token = sharedPreferences.getString("login_token","");
         RetrofitManager retrofitManager = new RetrofitManager();
-        retrofitManager.to = str;
-        String finalStr = str;
+        retrofitManager.to = token;
         // The signature is the MD5 of "token=<token>&timestamp=<timestamp>&key=...". Both format
         // calls use the same Date, so the timestamp sent always matches the one signed.
-        subscriptions.add(retrofitManager.kangrooService.Index_Task_Recommend_List(sdf.format(date),MD5.getMD5("token=" + finalStr + "&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY"))
+        subscriptions.add(retrofitManager.kangrooService.Index_Task_Recommend_List(sdf.format(date),MD5.getMD5("token=" + token + "&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -195,12 +194,11 @@ public class Home_fragment extends BaseFragment{
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String str = sharedPreferences.getString("login_token","");
+        String token = sharedPreferences.getString("login_token","");
         RetrofitManager retrofitManager = new RetrofitManager();
-        retrofitManager.to = str;
-        String finalStr = str;
+        retrofitManager.to = token;
         // Same signing as genData. The first argument is sent empty and the page number goes last.
-        subscriptions.add(retrofitManager.kangrooService.ShowLists("",sdf.format(date),MD5.getMD5("token=" + finalStr + "&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY"),currentPage)
+        subscriptions.add(retrofitManager.kangrooService.ShowLists("",sdf.format(date),MD5.getMD5("token=" + token + "&timestamp="+sdf.format(date)+"&key=YOUR_SIGN_KEY"),currentPage)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -31,14 +31,14 @@ public class Mine_2_fragment extends BaseFragment {
         // user_type is read from the "login_" prefs. A missing value reads as "", which keeps
         // every row visible.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("login_", Context.MODE_PRIVATE);
-        String str = sharedPreferences.getString("user_type","");
-        if (str.equals("2")) {
+        String user_type = sharedPreferences.getString("user_type","");
+        if (user_type.equals("2")) {
             // Type "2" hides the task and follow rows. INVISIBLE, unlike GONE, keeps their space
             // in the layout, so rows below do not shift up.
             Recycler_mine_Task.setVisibility(View.INVISIBLE);
             Recycle_Follow.setVisibility(View.INVISIBLE);
         }else {
-            str.equals("3");
+            user_type.equals("3");
         }
     }
 
