@@ -84,7 +84,7 @@ public class To_Be_Evaluated_Fragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Activity becomeHeadActivity = (Activity)getActivity();
+        Activity becomeHeadActivity = getActivity();
         // 还原图片
         if (resultCode == becomeHeadActivity.RESULT_OK) {
             Uri uri = data.getData();
@@ -140,9 +140,9 @@ public class To_Be_Evaluated_Fragment extends BaseFragment {
             Log.e("head_portrait_json", jsonstring);
             JSONObject jsonData = new JSONObject(jsonstring);
             JSONObject jsondata = jsonData.getJSONObject("data");
-            String expenseDiagnose = jsondata.toString();
+            String data = jsondata.toString();
             Gson gson = new Gson();
-            user_bank_detail_Bean bean = gson.fromJson(expenseDiagnose, user_bank_detail_Bean.class);
+            user_bank_detail_Bean bean = gson.fromJson(data, user_bank_detail_Bean.class);
             Log.d(bean.getPreview_url(),"图片");
             MyImage_Comment.setImageURL(bean.getPreview_url());
             Imge =bean.getFilepath();
@@ -167,9 +167,9 @@ public class To_Be_Evaluated_Fragment extends BaseFragment {
                 MD5.getMD5("token="+token+"&timestamp="+format.format(date)+"&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((resultMap) -> {
+                .subscribe((responseBody) -> {
                     try {
-                        String con = resultMap.string();
+                        String con = responseBody.string();
                         JSONObject jsonObject = new JSONObject(con);
                         String msg = jsonObject.getString("msg");
                         String code=jsonObject.getString("code");

@@ -46,9 +46,9 @@ public class To_Be_Received_Fragment extends BaseFragment {
                 MD5.getMD5("token="+token+"&timestamp="+format.format(date)+"&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((resultMap) -> {
+                .subscribe((responseBody) -> {
                     try {
-                        String con = resultMap.string();
+                        String con = responseBody.string();
                         JSONObject jsonObject = new JSONObject(con);
                         String msg = jsonObject.getString("msg");
                         String code=jsonObject.getString("code");

@@ -160,9 +160,9 @@ public class To_Be_Sent_Back_Fragment extends BaseFragment {
                 MD5.getMD5("token=" + token + "&timestamp=" + format.format(date) + "&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((resultMap) -> {
+                .subscribe((responseBody) -> {
                     try {
-                        JSONObject jsonObject = new JSONObject(resultMap.string());
+                        JSONObject jsonObject = new JSONObject(responseBody.string());
                         String msg = jsonObject.getString("msg");
                         String code = jsonObject.getString("code");
                         Down_Dialog dialog = new Down_Dialog(getActivity());
