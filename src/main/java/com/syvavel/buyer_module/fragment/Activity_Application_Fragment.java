@@ -49,7 +49,7 @@ public class Activity_Application_Fragment extends BaseFragment {
         fragments.add(new Fragment_Mission_Invitation_Fail());
         // The child fragment manager ties these pages to this fragment's lifecycle rather than the
         // activity's.
-        ViewPager_Announcement2.setAdapter(new Activity_Application_Fragment.Announcement_Hall_Adapter(getChildFragmentManager(), fragments));
+        ViewPager_Announcement2.setAdapter(new Announcement_Hall_Adapter(getChildFragmentManager(), fragments));
         Table_Announcement2.setupWithViewPager(ViewPager_Announcement2);
 
         // the host activity's Text_Id view holds the index of the tab to open
