@@ -72,11 +72,11 @@ public class Fragment_Mission_invitation_in extends BaseFragment {
         retrofitManager.to = login_token;        //注意使用Observable
         // The signed text is "token=<token>&timestamp=<yyyyMMddHHmmss>&key=<key>", and its MD5 is
         // the third call argument.
-        String order_apply_lists = "token="+login_token+"&timestamp=" + format.format(now) + "&key=" + "YOUR_SIGN_KEY";
-        String order_apply_list = MD5.getMD5(order_apply_lists);
+        String sign_text = "token="+login_token+"&timestamp=" + format.format(now) + "&key=" + "YOUR_SIGN_KEY";
+        String sign = MD5.getMD5(sign_text);
         // Fetched on a new thread and handled on the main thread. Any stream error shows the
         // network toast.
-        subscriptions.add(retrofitManager.kangrooService.Order_Apply_Lists(is_join, format.format(now),order_apply_list)
+        subscriptions.add(retrofitManager.kangrooService.Order_Apply_Lists(is_join, format.format(now),sign)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody->{
