@@ -1,6 +1,7 @@
 package com.syvavel.buyer_module.ui.activity;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -126,7 +127,7 @@ public class Mine_Buyershow_Activity extends BaseActivity {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         //获取登陆成功的token
-        SharedPreferences sharedPreferences = getSharedPreferences("login_", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login_", Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("login_token", "");
         RetrofitManager cd = new RetrofitManager();
         cd.to = token;
@@ -194,7 +195,7 @@ public class Mine_Buyershow_Activity extends BaseActivity {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         //获取登陆成功的token
-        SharedPreferences sharedPreferences = getSharedPreferences("login_", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login_", Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("login_token", "");
         RetrofitManager cd = new RetrofitManager();
         cd.to = token;
@@ -283,7 +284,7 @@ public class Mine_Buyershow_Activity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
 
             Uri uri = data.getData();
             String photo_name = uri.getPath();
@@ -318,7 +319,7 @@ public class Mine_Buyershow_Activity extends BaseActivity {
 
     public void sendStudentInfoToServer(File file) {
         //获取登陆成功的token
-        SharedPreferences sharedPreferences = getSharedPreferences("login_", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login_", Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("login_token", "");
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");

@@ -1,6 +1,7 @@
 package com.syvavel.buyer_module.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public class Order_List_Details_Activity extends BaseActivity {
         // signed one always match. It is 14 digits, from year to second, in local time.
         Date date = new Date(System.currentTimeMillis());
         @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        SharedPreferences shared = getSharedPreferences("login_", 0);
+        SharedPreferences shared = getSharedPreferences("login_", Context.MODE_PRIVATE);
         // Falls back to an empty string when no login is stored, and the request is still sent.
         String token = shared.getString("login_token", "");
         RetrofitManager manager = new RetrofitManager();
