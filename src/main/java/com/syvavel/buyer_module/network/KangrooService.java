@@ -88,7 +88,7 @@ public interface KangrooService {
 
     //用户社交账号明细
     @GET("user/uid/lists")
-    Observable<ResponseBody> Bank_Update(@Query("timestamp") String timestamp, @Query("sign") String sign);
+    Observable<ResponseBody> Uid_Lists(@Query("timestamp") String timestamp, @Query("sign") String sign);
 
     //邀请明细
     @GET("business/activity/detail")

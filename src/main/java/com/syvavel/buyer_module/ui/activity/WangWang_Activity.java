@@ -48,7 +48,7 @@ public class WangWang_Activity extends BaseActivity {
         RetrofitManager retrofitManager = new RetrofitManager();
         retrofitManager.to = token;
         //用户社交账号明细
-        retrofitManager.kangrooService.Bank_Update(format.format(date), MD5.getMD5("token=" + token + "&timestamp=" + format.format(date) + "&key=YOUR_SIGN_KEY"))
+        retrofitManager.kangrooService.Uid_Lists(format.format(date), MD5.getMD5("token=" + token + "&timestamp=" + format.format(date) + "&key=YOUR_SIGN_KEY"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
