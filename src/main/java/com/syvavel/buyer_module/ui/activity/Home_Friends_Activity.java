@@ -126,12 +126,12 @@ public class Home_Friends_Activity extends BaseActivity {
      * Each fragment is created and added under its tab number as tag on first selection, then only
      * shown or hidden, so it keeps its state across tab switches.
      */
-    private void setTabSelection(int add) {
+    private void setTabSelection(int index) {
         //开启一个Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
         //隐藏所有的fragment
         hideFragment(transaction);
-        if(add == 0){
+        if(index == 0){
             //选中fragment
             if(null == fragment_friends_basic_information){
                 //如果为空，则创建一个实例
@@ -142,7 +142,7 @@ public class Home_Friends_Activity extends BaseActivity {
             // possibly being lost on restore.
             transaction.show(fragment_friends_basic_information).commitAllowingStateLoss();
         }
-        if (add == 1){
+        if (index == 1){
             if (null == fragment_friends_picture){
                 fragment_friends_picture = new Fragment_Friends_Picture();
                 transaction.add(R.id.Frame_Data_Picture,fragment_friends_picture,"1");
