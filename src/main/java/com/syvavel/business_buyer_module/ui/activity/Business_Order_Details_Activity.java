@@ -187,7 +187,7 @@ public class Business_Order_Details_Activity extends BaseActivity {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
-        SharedPreferences sp1 = getSharedPreferences("login_", 0);
+        SharedPreferences sp1 = getSharedPreferences("login_", MODE_PRIVATE);
         String token = sp1.getString("login_token", "");
 
         RetrofitManager retrofitManager = new RetrofitManager();
@@ -447,7 +447,7 @@ public class Business_Order_Details_Activity extends BaseActivity {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
-        SharedPreferences sp1 = getSharedPreferences("login_", 0);
+        SharedPreferences sp1 = getSharedPreferences("login_", MODE_PRIVATE);
         String token = sp1.getString("login_token", "");
 
         RetrofitManager retrofitManager = new RetrofitManager();

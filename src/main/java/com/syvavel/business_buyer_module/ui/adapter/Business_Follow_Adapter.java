@@ -130,8 +130,8 @@ public class Business_Follow_Adapter extends BaseAdapter {
                                 @Override
                                 public void call(Throwable throwable) {
                                     // Because of observeOn, this runs on the main thread, which a
-                                    // Toast needs. A duration of 0 is the short length.
-                                    Toast.makeText(mContext,"请连接网络",0).show();
+                                    // Toast needs.
+                                    Toast.makeText(mContext,"请连接网络",Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }else if(holder.Text_Follow.getText().equals("+关注")){
@@ -155,7 +155,7 @@ public class Business_Follow_Adapter extends BaseAdapter {
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-                                    Toast.makeText(mContext,"请连接网络",0).show();
+                                    Toast.makeText(mContext,"请连接网络",Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
