@@ -142,10 +142,10 @@ public class Business_Mission_Invitation_Fail_Fragment extends BaseFragment {
                                    try
                                    {
                                        JSONObject jsonObject = new JSONObject(result.string());
-                                       String date= jsonObject.getString("code");
+                                       String code= jsonObject.getString("code");
                                        // Only code "1" adds rows. Any other code leaves the list
                                        // unchanged without notice.
-                                       if (date.equals("1"))
+                                       if (code.equals("1"))
                                        {
                                            // Rows sit in data.data. A missing level throws and is
                                            // caught below.

@@ -140,10 +140,10 @@ public class Business_Mission_Invitation_Receive_Fragment extends BaseFragment {
                                    try
                                    {
                                        JSONObject jsonObject = new JSONObject(result.string());
-                                       String date= jsonObject.getString("code");
+                                       String code= jsonObject.getString("code");
                                        // Only code "1" adds rows. Other codes leave the list as it
                                        // was, with no message.
-                                       if (date.equals("1"))
+                                       if (code.equals("1"))
                                        {
                                            paging = page;
                                            // Rows are read from data.data. A missing level throws

@@ -141,10 +141,10 @@ public class Business_Mission_invitation_in_Fragment extends BaseFragment {
                                    try
                                    {
                                        JSONObject jsonObject = new JSONObject(result.string());
-                                       String date= jsonObject.getString("code");
+                                       String code= jsonObject.getString("code");
                                        // Only code "1" adds rows. Any other code leaves the list
                                        // unchanged without notice.
-                                       if (date.equals("1"))
+                                       if (code.equals("1"))
                                        {
                                            paging = page;
                                            // Rows live in data.data. A missing level throws and is
