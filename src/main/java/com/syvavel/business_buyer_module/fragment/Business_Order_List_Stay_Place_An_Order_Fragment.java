@@ -114,7 +114,7 @@ public class Business_Order_List_Stay_Place_An_Order_Fragment extends BaseFragme
       }
     });
   }
-  public void request(String status2,int i){
+  public void request(String status,int page){
 
     Date date = new Date(System.currentTimeMillis());
     SimpleDateFormat formatter = new SimpleDateFormat ("yyyyMMddHHmmss");
@@ -124,7 +124,7 @@ public class Business_Order_List_Stay_Place_An_Order_Fragment extends BaseFragme
     mRetrofitManager.to = token;
     // The signature is the MD5 of the token, the 14-digit timestamp sent with the call and the
     // key. Both uses format the same Date, so they always match.
-    subscriptions.add(mRetrofitManager.kangrooService.Business_Order_Lists(i,"",status2,formatter.format(date),MD5.getMD5("token="+token+"&timestamp="+formatter.format(date)+"&key=API_SIGN_KEY")).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseBody>() {
+    subscriptions.add(mRetrofitManager.kangrooService.Business_Order_Lists(page,"",status,formatter.format(date),MD5.getMD5("token="+token+"&timestamp="+formatter.format(date)+"&key=API_SIGN_KEY")).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseBody>() {
       @Override
       public void call(ResponseBody responseBody) {
         try {
@@ -132,7 +132,7 @@ public class Business_Order_List_Stay_Place_An_Order_Fragment extends BaseFragme
           // Records are read from data.data. Any other code adds nothing, and a parse failure is
           // only logged.
           if (jsonObject.getString("code").equals("1")){
-            paging = i;
+            paging = page;
             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
             JSONArray jsonArray = jsonObject1.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
