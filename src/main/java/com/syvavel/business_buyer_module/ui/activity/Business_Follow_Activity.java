@@ -97,20 +97,19 @@ public class Business_Follow_Activity extends BaseActivity{
      */
     public void paging(int pageIndex) {
         final List<String> images = new ArrayList<String>();
-        long l = System.currentTimeMillis();
-        Date date2 = new Date(l);
-        // date2 is formatted twice from the same Date, so the timestamp argument and the timestamp
+        Date date = new Date(System.currentTimeMillis());
+        // date is formatted twice from the same Date, so the timestamp argument and the timestamp
         // inside the sign always match.
-        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyyMMddHHmmss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
         SharedPreferences login1 = getSharedPreferences("login_", MODE_PRIVATE);
         // With no stored token this is the empty string, and the request is still sent.
         String login_token = login1.getString("login_token", "");
 
-        RetrofitManager cd = new RetrofitManager();
-        cd.to = login_token;
+        RetrofitManager retrofitManager = new RetrofitManager();
+        retrofitManager.to = login_token;
         // the sign parameter is the MD5 of token, timestamp and key
-        cd.kangrooService.Business_Show_Collect_Lists(simpleDateFormat3.format(date2), MD5.getMD5("token=" + login_token + "&timestamp=" + simpleDateFormat3.format(date2) + "&key=YOUR_SIGN_KEY"), pageIndex)
+        retrofitManager.kangrooService.Business_Show_Collect_Lists(simpleDateFormat.format(date), MD5.getMD5("token=" + login_token + "&timestamp=" + simpleDateFormat.format(date) + "&key=YOUR_SIGN_KEY"), pageIndex)
 
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -68,7 +68,7 @@ public class Business_My_Activities_Activity extends BaseActivity {
         fragments.add(new Business_Activity_Application_Fragment());
         fragments.add(new Business_Orader_Status_Fragment());
 
-        ViewPager_Announcement2.setAdapter(new Business_My_Activities_Activity.Announcement_Hall_Adapter(getSupportFragmentManager(), fragments));
+        ViewPager_Announcement2.setAdapter(new Announcement_Hall_Adapter(getSupportFragmentManager(), fragments));
 
         // Tabs are built from the adapter's page titles, so this must follow setAdapter.
         Table_Announcement2.setupWithViewPager(ViewPager_Announcement2);

@@ -132,9 +132,9 @@ public class Mine_Task_List_Activity extends BaseActivity {
                                     JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                                     for (int i=0 ; i<jsonArray.length() ; i++){
                                         JSONObject object = jsonArray.getJSONObject(i);
-                                        String l = object.toString();
+                                        String data = object.toString();
                                         Gson gson = new Gson();
-                                        Business_Activity_Lists_Bean bean = gson.fromJson(l, Business_Activity_Lists_Bean.class);
+                                        Business_Activity_Lists_Bean bean = gson.fromJson(data, Business_Activity_Lists_Bean.class);
                                         beanList.add(bean);
                                         // A new adapter is made and set for every row; after the
                                         // loop the last one covers all rows.

@@ -89,11 +89,11 @@ public class Mine_Task_List_details_Activity extends BaseActivity {
                                 // Only "data" is read and no response code is checked, so a body
                                 // without "data" goes to the catch block.
                                 JSONObject jsonObject = new JSONObject(responseBody.string()).getJSONObject("data");
-                                String b = jsonObject.toString();
+                                String data = jsonObject.toString();
                                 Gson gson = new Gson();
                                 // The same data object is parsed into two beans; only bean_task
                                 // feeds the views below.
-                                bean = gson.fromJson(b, Business_Activity_Detail_Bean.class);
+                                bean = gson.fromJson(data, Business_Activity_Detail_Bean.class);
 
                                 String task_detail1 = jsonObject.toString();
                                 bean_task = gson.fromJson(task_detail1, user_order_detail_bean.task_detail.class);
