@@ -106,7 +106,7 @@ public class Business_Release_Task_Activity extends BaseActivity {
     List<String> ImageList2 = new ArrayList<>();
     List<String> UserNiceList2 = new ArrayList<>();
     user_bank_detail_Bean bean = null;
-    String Shop = null;
+    String send_type = null;
     HashMap<String, String> id_2 = new HashMap<>();
     Business_Shop_Index_Bean bean2 = null;
     String show_img = "";
@@ -406,15 +406,15 @@ public class Business_Release_Task_Activity extends BaseActivity {
         RetrofitManager manager = new RetrofitManager();
         manager.to = token;
         if (Spinner_Send.getSelectedItem().toString().equals("送拍单")) {
-            Shop = "1";
+            send_type = "1";
         } else if (Spinner_Send.getSelectedItem().toString().equals("寄拍单")) {
-            Shop = "2";
+            send_type = "2";
         }
-        Log.e("hdfuiqw", Shop);
+        Log.e("hdfuiqw", send_type);
 
         if (uploadDone.equals("1")) {
             if (Spinner_Shop.getSelectedItem() == null) return;
-            manager.kangrooService.Business_order_add(id_2.get(Spinner_Shop.getSelectedItem().toString()), String.valueOf(Edit_Goods_Url.getText()), Shop, String.valueOf(Text_keyword.getText()),
+            manager.kangrooService.Business_order_add(id_2.get(Spinner_Shop.getSelectedItem().toString()), String.valueOf(Edit_Goods_Url.getText()), send_type, String.valueOf(Text_keyword.getText()),
                     String.valueOf(Edit_Search_Desc.getText()), goods_img, String.valueOf(Edit_Price.getText()), String.valueOf(Edit_Count.getText()),
                     String.valueOf(Birthday.getText()), String.valueOf(Birthday2.getText()), TextUtils.join(",", StateList), String.valueOf(Edit_Count.getText()), String.valueOf(Text_commission.getText()),
                     show_img, String.valueOf(Edit_Weight.getText()), String.valueOf(Text_Pic_Memo.getText()), format.format(date), MD5.getMD5("token=" + token + "&timestamp=" + format.format(date) + "&key=SIGN_KEY_PLACEHOLDER")).subscribeOn(Schedulers.newThread())
