@@ -167,10 +167,10 @@ public class Friend_Information_Activity extends BaseActivity {
     public void Friend_Information(){
         applylist_beanDao= MyApplication.getInstances().getDaoSession().getApplylist_BeanDao();
 
-       String idE = getIntent().getStringExtra("id");
-        Log.e("好友申请列表id",idE);
+       String id = getIntent().getStringExtra("id");
+        Log.e("好友申请列表id",id);
 
-        App_Ly_List_List=applylist_beanDao.queryBuilder().where(Applylist_BeanDao.Properties.Id.eq(idE)).list();
+        App_Ly_List_List=applylist_beanDao.queryBuilder().where(Applylist_BeanDao.Properties.Id.eq(id)).list();
         Log.d("mingGt","queryGt() called"+ App_Ly_List_List);
 
 
