@@ -107,10 +107,10 @@ public class Business_Order_List_Stay_Cancelled_Fragment extends BaseFragment{
         retrofitManager.to = token;
         // Signed text has the form "token=<token>&timestamp=<yyyyMMddHHmmss>&key=<key>". Its MD5
         // is sent alongside the plain timestamp.
-        String check=("token=" +token +"&timestamp="+timeStampFormat.format(date)+ "&key=" +"YOUR_SIGN_KEY");
+        String sign_text=("token=" +token +"&timestamp="+timeStampFormat.format(date)+ "&key=" +"YOUR_SIGN_KEY");
         // The network call runs on a new thread. Results are delivered on the main thread because
         // the handler updates the adapter and list view.
-        subscriptions.add(retrofitManager.kangrooService.Business_Order_Lists(page,"",status,timeStampFormat.format(date),MD5.getMD5(check)).subscribeOn(Schedulers.newThread())
+        subscriptions.add(retrofitManager.kangrooService.Business_Order_Lists(page,"",status,timeStampFormat.format(date),MD5.getMD5(sign_text)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {
                     @Override
